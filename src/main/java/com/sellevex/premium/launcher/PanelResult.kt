@@ -1,0 +1,42 @@
+package com.sellevex.premium.launcher
+
+/**
+ * Wraps a raw result code; the value class avoids allocating an object on most call paths.
+ */
+@JvmInline
+value class PanelResult(val code: Int) {
+
+    /**
+     * PURCHASED is -1 and CANCELED is 0, matching Android's RESULT_OK and RESULT_CANCELED.
+     */
+    companion object {
+        /**
+         * Result code for html dialog errors.
+         */
+        const val HTML_ERROR = -10
+
+        /**
+         * Result code for successful premium panel purchase
+         */
+        const val PURCHASED = -1
+
+        /**
+         * Result code for panel canceled by user
+         */
+        const val CANCELED = 0
+    }
+
+    /**
+     * Check if the user purchased from the panel
+     */
+    fun isPurchased() = code == PURCHASED
+    /**
+     * Check if the user canceled from the panel
+     */
+    fun isCanceled() = code == CANCELED
+
+    /**
+     * Check if HTML panel error
+     */
+    fun isHtmlError() = code == HTML_ERROR
+}

@@ -1,0 +1,17 @@
+package com.sellevex.premium.model.products.db
+
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+import com.sellevex.premium.model.products.ProductData
+
+@Entity(tableName = "products")
+internal data class ProductDbo (
+    @PrimaryKey val productId: String,
+    @Embedded(prefix = "regular_") val regular: PeriodAndPriceDbo,
+    @Embedded(prefix = "promotional_") val promotional: PeriodAndPriceDbo?
+) {
+    @Throws(ParseDboException::class)
+    internal fun toModel() = ProductData(productId, regular.toModel(), promotional?.toModel())
+}

@@ -1,0 +1,30 @@
+package com.sellevex.premium.priridex.view.freeAndOtherPlans
+
+import com.sellevex.premium.PremiumHelper
+import com.sellevex.premium.subscription.SubscriptionListener
+import com.sellevex.premium.view.vm.PanelVM
+import com.sellevex.premium.visual.PremiumDetails
+import com.sellevex.premium.visual.PremiumOptionBinding
+
+class ConversationPanelVM (
+    premiumHelper: PremiumHelper,
+    subscriptionListener: SubscriptionListener,
+    premiumDetails: PremiumDetails
+) : PanelVM(premiumHelper, subscriptionListener, premiumDetails) {
+
+    /**
+     * Each option is keyed by the product id of its subscription from PremiumHelper.
+     */
+    val yearTrialOption = PremiumOptionBinding(mPremiumHelper.subscriptionYearlyTrial.productId)
+    val weekOption = PremiumOptionBinding(mPremiumHelper.subscriptionWeekly.productId)
+    val monthOption = PremiumOptionBinding(mPremiumHelper.subscriptionMonthly.productId)
+    val yearOption = PremiumOptionBinding(mPremiumHelper.subscriptionYearly.productId)
+
+    /**
+     * The list order, yearly trial, weekly, monthly, yearly, is the order the options are given to
+     * PanelVM.
+     */
+    override val premiumOptions: List<PremiumOptionBinding> =
+        listOf(yearTrialOption, weekOption, monthOption, yearOption)
+
+}

@@ -1,0 +1,46 @@
+package com.zenvafen.helper;
+
+/**
+ * Variable ids for data binding; values must stay unique and match the generated bindings.
+ */
+public class BR {
+  /**
+   * vm is 16, after the other ids, and must equal the id used by bindings calling setVariable.
+   */
+  public static final int vm = 0x10;
+
+  public static final int category = 1;
+
+  public static final int detail1 = 2;
+
+  public static final int detail2 = 3;
+
+  public static final int detail3 = 4;
+
+  public static final int detail4 = 5;
+
+  public static final int detail5 = 6;
+
+  public static final int favourite = 7;
+
+  public static final int fromLanguage = 8;
+
+  public static final int option = 9;
+
+  public static final int optionMonth = 10;
+
+  public static final int optionWeek = 11;
+
+  public static final int optionYear = 12;
+
+  public static final int phrase = 13;
+
+  public static final int showTarget = 14;
+
+  public static final int toLanguage = 15;
+
+  /**
+   * 0 is reserved to mean all properties changed.
+   */
+  public static final int _all = 0;
+}

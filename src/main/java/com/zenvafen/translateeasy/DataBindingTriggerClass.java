@@ -1,0 +1,7 @@
+package com.zenvafen.translateeasy;
+
+/**
+ * Has no members.
+ */
+public class DataBindingTriggerClass {
+}

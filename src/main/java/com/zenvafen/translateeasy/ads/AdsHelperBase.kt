@@ -1,0 +1,8 @@
+package com.zenvafen.translateeasy.ads
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+
+/**
+ * Holds an AdsHelper fixed to AdMob's unified native ads.
+ */
+class AdsHelperBase(val adsHelper: AdsHelper<UnifiedNativeAd>)
