@@ -29,7 +29,7 @@ import com.zenvafen.translateeasy.LanguageSpinnerHistory;
 import com.zenvafen.translateeasy.R;
 import com.zenvafen.translateeasy.application.App;
 import com.zenvafen.translateeasy.application.AppSettings;
-import com.zenvafen.translateeasy.utils.MySpinner;
+import com.dorbeno.learn.spinners.MySpinner;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenvafen.translateeasy.R;
-import com.zenvafen.translateeasy.utils.MySpinner;
+import com.dorbeno.learn.spinners.MySpinner;
 
 public class FragmentLanguageSpinner_ViewBinding implements Unbinder {
   private FragmentLanguageSpinner target;

@@ -27,7 +27,7 @@ class LoadingVM(
             // Wait until the config repository is ready before reading its values
             configRepository.awaitInit()
             // A null value skips adding extra subscriptions, but the step is still reported.
-            configRepository.extraSubscriptionPlanes?.let {
+            configRepository.getExtraSubscriptionPlanes()?.let {
                 premiumHelper.addExtraSubscriptions(it)
             }
             // postValue is used so the update is delivered on the main thread whatever dispatcher

@@ -12,7 +12,7 @@ class LoadingVMFactory(
 ) :
     ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only LoadingVM is built; the unchecked cast is sound because modelClass matched exactly.
         return when (modelClass) {
             LoadingVM::class.java -> LoadingVM(

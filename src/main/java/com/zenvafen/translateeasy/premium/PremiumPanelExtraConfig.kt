@@ -11,6 +11,6 @@ interface PremiumPanelExtraConfig {
     /**
      * Returning null cancel and close means the panel is shown without any insistence wrapper.
      */
-    fun getInsistencePanelConfig(panelParameters: PanelCreator.Parameters?): InsistenceFragmentConfig
+    fun getInsistencePanelConfig(panelParameters: PanelCreator.Parameters): InsistenceFragmentConfig
 
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenvafen.translateeasy.R;
-import com.zenvafen.translateeasy.utils.MySpinner;
+import com.dorbeno.learn.spinners.MySpinner;
 
 /**
  * Looks up the three views by id and assigns them to the fragment's bound fields.
