@@ -1,26 +1,21 @@
 package com.google.firebase.remoteconfig;
 
-import android.app.ActivityThread;
-import android.content.res.XmlResourceParser;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), because that library
- * is not served. It has no server: it serves the defaults the app sets, and a fetch finds no new
- * values, so activating changes nothing.
+ * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which is not served here:
+ * there is no config server, so a fetch brings nothing and the values are the in-app defaults given
+ * as a map ("" / false when a key has none, as Firebase answers for an unknown key).
  */
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
-    private final Map<String, String> values = new HashMap<>();
+    private final Map<String, Object> defaults = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -33,44 +28,21 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
-        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
-            values.put(entry.getKey(), String.valueOf(entry.getValue()));
-        }
+    /**
+     * Defaults kept in an XML resource are not read by this stand-in (it holds no Context).
+     */
+    public Task<Void> setDefaultsAsync(int resourceId) {
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
+        defaults.putAll(defaultsMap);
         return Tasks.forResult(null);
     }
 
     /**
-     * Reads an XML defaults resource: a defaultsMap of entry elements, each with a key and a value.
+     * @return a task holding false: no fetched values were activated
      */
-    public synchronized Task<Void> setDefaultsAsync(int resourceId) {
-        try (XmlResourceParser parser = ActivityThread.currentApplication().getResources().getXml(resourceId)) {
-            String tag = null;
-            String key = null;
-            String value = null;
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event == XmlPullParser.START_TAG) {
-                    tag = parser.getName();
-                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
-                    key = parser.getText();
-                } else if (event == XmlPullParser.TEXT && "value".equals(tag)) {
-                    value = parser.getText();
-                } else if (event == XmlPullParser.END_TAG) {
-                    if ("entry".equals(parser.getName()) && key != null) {
-                        values.put(key, value == null ? "" : value);
-                        key = null;
-                        value = null;
-                    }
-                    tag = null;
-                }
-            }
-            return Tasks.forResult(null);
-        } catch (Exception e) {
-            return Tasks.forException(e);
-        }
-    }
-
-    /** No server answers, so there is nothing newer to activate. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
@@ -83,16 +55,17 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    /** The value set for the key, or "" for a key without one, as Remote Config answers. */
-    public synchronized String getString(String key) {
-        String value = values.get(key);
-        return value == null ? "" : value;
+    public String getString(String key) {
+        Object value = defaults.get(key);
+        return value == null ? "" : String.valueOf(value);
     }
 
-    /** True for the values Remote Config reads as true (1, true, t, yes, y, on). */
-    public synchronized boolean getBoolean(String key) {
-        String value = getString(key).toLowerCase();
-        return value.equals("1") || value.equals("true") || value.equals("t") || value.equals("yes")
-                || value.equals("y") || value.equals("on");
+    public boolean getBoolean(String key) {
+        return Boolean.parseBoolean(getString(key));
+    }
+
+    public long getLong(String key) {
+        String value = getString(key);
+        return value.isEmpty() ? 0L : Long.parseLong(value);
     }
 }

@@ -1,15 +1,14 @@
 package com.google.firebase.remoteconfig;
 
 /**
- * Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config), because
- * that library is not served. The stand-in has no server, so the fetch interval is only kept.
+ * Stand-in for Firebase Remote Config's settings (firebase-config is not served here).
  */
 public class FirebaseRemoteConfigSettings {
 
     private final long minimumFetchIntervalInSeconds;
 
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    private FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
+        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
     public long getMinimumFetchIntervalInSeconds() {
@@ -17,16 +16,16 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        /** Remote Config's default: twelve hours. */
-        private long minimumFetchIntervalInSeconds = 43200L;
 
-        public Builder setMinimumFetchIntervalInSeconds(long duration) {
-            this.minimumFetchIntervalInSeconds = duration;
+        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
+
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            this.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds);
         }
     }
 }
