@@ -87,7 +87,7 @@ interface PanelCreator {
     /**
      * Next panel to show based on the [parameters]
      */
-    fun nextPanel(parameters: Parameters): Parameters
+    fun nextPanel(parameters: Parameters): Parameters?
 
     /**
      * Debug mode: an unimplemented panel throws instead of only being logged

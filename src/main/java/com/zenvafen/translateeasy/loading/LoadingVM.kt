@@ -28,7 +28,7 @@ class LoadingVM(
             configRepository.awaitInit()
             // A null value skips adding extra subscriptions, but the step is still reported.
             configRepository.getExtraSubscriptionPlanes()?.let {
-                premiumHelper.addExtraSubscriptions(it)
+                premiumHelper.addExtraSubscriptions(it.toMutableList())
             }
             // postValue is used so the update is delivered on the main thread whatever dispatcher
             // resumes here.

@@ -146,11 +146,11 @@ class ConfigRepositoryFirebase(
             }
 
             insistenceFragmentConfig?.cancelPanel?.let {
-                cancel = InsistenceCancel(it)
+                cancel = InsistenceCancel(it, null)
             }
 
             insistenceFragmentConfig?.closePanel?.let {
-                close = InsistenceClose(it.panel, it.start, it.repeat)
+                close = InsistenceClose(it.panel, it.start, it.repeat, null)
             }
         } catch (e: JsonSyntaxException) {
             Timber.e(e, "Error al parsear la configuración de insistencia para ${parameters.panelId}")

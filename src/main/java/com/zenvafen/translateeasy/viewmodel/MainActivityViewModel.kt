@@ -14,7 +14,7 @@ class MainActivityViewModel(private val subscriptionReminderRepository: Subscrip
      */
     fun getSubscriptionReminderPostExpiration(): String? =
         try {
-            subscriptionReminderRepository.subscriptionForRemind.blockingGet()
+            subscriptionReminderRepository.getSubscriptionForRemind().blockingGet()
         } catch (e: RuntimeException) {
             Timber.e(e, "Error al obtener la suscripción que acaba de expirar")
             null
@@ -32,7 +32,7 @@ class MainActivityViewModel(private val subscriptionReminderRepository: Subscrip
      */
     fun getSubscriptionReminderPreExpiration(): String? =
         try {
-            subscriptionReminderRepository.scheduledExpirationReminderForToday.blockingGet()
+            subscriptionReminderRepository.getScheduledExpirationReminderForToday().blockingGet()
         } catch (e: RuntimeException) {
             Timber.e(e, "Error al obtener la suscripción que está a punto de expirar")
             null

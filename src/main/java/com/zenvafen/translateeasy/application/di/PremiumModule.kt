@@ -173,12 +173,10 @@ class PremiumModule {
         subscriptionListener: SubscriptionListener,
         detailedConstants: DetailedConstants
     ): ProductsManager {
-        // checkInterval is 1000L; if milliseconds, a check runs roughly every second.
         return ProductsManager(
             ProductsDB.create(context, PRODUCTS_DB_NAME),
             subscriptionListener,
-            detailedConstants,
-            checkInterval = 1000L
+            detailedConstants
         )
     }
 
