@@ -9,6 +9,8 @@
    own R, and target/resources.ap_ for Robolectric.
 3. Links the sources of src/main/java and stubs/java, less those that
    build/excluded.txt names, into target/sources for both compilers.
+4. Makes target/stub-tls/loopback.p12: one self-signed TLS key pair for every host name in
+   stubs/hosts, which the loopback server stand-ins serve and the tests trust (see pom.xml).
 """
 import glob
 import os
@@ -259,6 +261,33 @@ def link_sources():
                 os.symlink(os.path.join(folder, name), path)
 
 
+STUB_TLS_PASSWORD = 'loopback'
+
+
+def make_stub_tls():
+    """A key store whose one key pair is valid for every name in stubs/hosts (remade when they change)."""
+    hosts = os.path.join(BASE, 'stubs', 'hosts')
+    if not os.path.exists(hosts):
+        return
+    names = []
+    for line in open(hosts, encoding='utf-8'):
+        fields = line.split('#', 1)[0].split()
+        names += [n for n in fields[1:] if n not in names]
+    folder = os.path.join(TARGET, 'stub-tls')
+    store = os.path.join(folder, 'loopback.p12')
+    stamp = os.path.join(folder, 'names.txt')
+    if os.path.exists(store) and os.path.exists(stamp) and open(stamp).read() == '\n'.join(names):
+        return
+    shutil.rmtree(folder, ignore_errors=True)
+    os.makedirs(folder)
+    subprocess.run(['keytool', '-genkeypair', '-alias', 'loopback', '-keyalg', 'RSA', '-keysize', '2048',
+                    '-validity', '3650', '-dname', 'CN=loopback stand-ins', '-ext',
+                    'SAN=' + ','.join('dns:' + n for n in names), '-storetype', 'PKCS12', '-keystore', store,
+                    '-storepass', STUB_TLS_PASSWORD, '-keypass', STUB_TLS_PASSWORD], check=True, capture_output=True)
+    with open(stamp, 'w') as f:
+        f.write('\n'.join(names))
+
+
 def main():
     aar_main = sorted(glob.glob(os.path.join(TARGET, 'aars', 'main', '*.aar')))
     main_names = {os.path.basename(a) for a in aar_main}
@@ -274,6 +303,7 @@ def main():
         with open(stamp, 'w') as f:
             f.write(listing)
     link_sources()
+    make_stub_tls()
     run_aapt(aar_main)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
