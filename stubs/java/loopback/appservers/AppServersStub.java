@@ -1,9 +1,6 @@
 package loopback.appservers;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -12,6 +9,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.StandardSocketOptions;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -19,11 +19,13 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Loopback stand-in for the app's own servers, because they cannot be reached here:
@@ -37,7 +39,9 @@ import javax.net.ssl.SSLContext;
  * </ul>
  * The names resolve to 127.0.0.2 through stubs/hosts (-Djdk.net.hosts.file) and it serves HTTPS
  * on port 443 with the certificate build/prepare.py makes for the names there
- * (-Djavax.net.ssl.trustStore, which the clients trust).
+ * (-Djavax.net.ssl.trustStore, which the clients trust). The port is bound with SO_REUSEPORT, so
+ * the test JVMs that run side by side (and Robolectric sandboxes in one JVM) each serve on it.
+ * One request per connection (HTTP/1.1, Connection: close).
  */
 public final class AppServersStub {
 
@@ -61,7 +65,7 @@ public final class AppServersStub {
         API_KEYS.put("words_api", "loopback-words-api-key");
     }
 
-    private static HttpsServer server;
+    private static ServerSocket server;
 
     /** Phrase pairs by table ("translate_<source>_<target>"), in the order they were stored. */
     private static final Map<String, List<Map<String, String>>> TABLES = new LinkedHashMap<>();
@@ -76,18 +80,111 @@ public final class AppServersStub {
         }
         resetPhrases();
 
-        HttpsServer httpsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(ADDRESS), PORT), 0);
-        httpsServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        httpsServer.createContext("/v1/", AppServersStub::config);
-        httpsServer.createContext("/api/auth/get-translate", AppServersStub::getTranslate);
-        httpsServer.createContext("/api/auth/add-translate", AppServersStub::addTranslate);
-        httpsServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "app-servers-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        httpsServer.start();
-        server = httpsServer;
+        SSLSocketFactory tls = sslContext().getSocketFactory();
+        ServerSocket serverSocket = new ServerSocket();
+        serverSocket.setReuseAddress(true);
+        serverSocket.setOption(StandardSocketOptions.SO_REUSEPORT, true);
+        serverSocket.bind(new InetSocketAddress(InetAddress.getByName(ADDRESS), PORT), 50);
+        server = serverSocket;
+        daemon("app-servers-stub", () -> {
+            while (!serverSocket.isClosed()) {
+                try {
+                    Socket socket = serverSocket.accept();
+                    daemon("app-servers-stub-connection", () -> serve(tls, socket));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+    }
+
+    private static void daemon(String name, Runnable work) {
+        Thread thread = new Thread(work, name);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** A request as this server reads it. */
+    private static final class Exchange {
+        String method;
+        String path;
+        final Map<String, String> headers = new LinkedHashMap<>();
+        String body = "";
+        int status;
+        final Map<String, String> responseHeaders = new LinkedHashMap<>();
+        String responseBody;
+    }
+
+    private static void serve(SSLSocketFactory tls, Socket plain) {
+        try (SSLSocket socket = (SSLSocket) tls.createSocket(plain, null, plain.getPort(), true)) {
+            socket.setUseClientMode(false);
+            InputStream in = socket.getInputStream();
+            Exchange exchange = new Exchange();
+            String[] requestLine = readLine(in).split(" ");
+            if (requestLine.length < 2) {
+                return;
+            }
+            exchange.method = requestLine[0];
+            exchange.path = requestLine[1].split("\\?", 2)[0];
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                if (colon > 0) {
+                    exchange.headers.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+                }
+            }
+            String length = exchange.headers.get("content-length");
+            if (length != null) {
+                exchange.body = new String(in.readNBytes(Integer.parseInt(length)), StandardCharsets.UTF_8);
+            }
+
+            if (exchange.path.startsWith("/v1/")) {
+                config(exchange);
+            } else if (exchange.path.equals("/api/auth/get-translate")) {
+                getTranslate(exchange);
+            } else if (exchange.path.equals("/api/auth/add-translate")) {
+                addTranslate(exchange);
+            } else {
+                send(exchange, 404, "{}");
+            }
+
+            byte[] body = exchange.responseBody.getBytes(StandardCharsets.UTF_8);
+            StringBuilder head = new StringBuilder("HTTP/1.1 ").append(exchange.status).append(' ')
+                    .append(reason(exchange.status)).append("\r\n");
+            exchange.responseHeaders.put("Content-Type", "application/json; charset=utf-8");
+            exchange.responseHeaders.put("Content-Length", String.valueOf(body.length));
+            exchange.responseHeaders.put("Connection", "close");
+            for (Map.Entry<String, String> header : exchange.responseHeaders.entrySet()) {
+                head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+            }
+            head.append("\r\n");
+            OutputStream out = socket.getOutputStream();
+            out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+            out.write(body);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // a client that went away or spoke no TLS: nothing to answer
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static String reason(int status) {
+        switch (status) {
+            case 200: return "OK";
+            case 201: return "Created";
+            case 400: return "Bad Request";
+            case 401: return "Unauthorized";
+            case 404: return "Not Found";
+            default: return "Method Not Allowed";
+        }
     }
 
     /** Back to the phrase pairs the server ships, dropping those added since. */
@@ -122,17 +219,17 @@ public final class AppServersStub {
         TABLES.computeIfAbsent(tableName(sourceLanguage, targetLanguage), name -> new ArrayList<>()).add(pair);
     }
 
-    private static void config(HttpExchange exchange) throws IOException {
-        if (!"GET".equals(exchange.getRequestMethod())) {
+    private static void config(Exchange exchange) {
+        if (!"GET".equals(exchange.method)) {
             send(exchange, 405, "{}");
             return;
         }
-        if (!exchange.getRequestURI().getPath().equals("/v1/android/translateeasy/default.json")) {
+        if (!exchange.path.equals("/v1/android/translateeasy/default.json")) {
             send(exchange, 404, "{}");
             return;
         }
-        if (!CONFIG_USER.equals(basicUser(exchange.getRequestHeaders().getFirst("Authorization")))) {
-            exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"config\"");
+        if (!CONFIG_USER.equals(basicUser(exchange.headers.get("authorization")))) {
+            exchange.responseHeaders.put("WWW-Authenticate", "Basic realm=\"config\"");
             send(exchange, 401, "{}");
             return;
         }
@@ -145,8 +242,8 @@ public final class AppServersStub {
         send(exchange, 200, GSON.toJson(config));
     }
 
-    private static void getTranslate(HttpExchange exchange) throws IOException {
-        if (!"GET".equals(exchange.getRequestMethod())) {
+    private static void getTranslate(Exchange exchange) {
+        if (!"GET".equals(exchange.method)) {
             send(exchange, 405, "{}");
             return;
         }
@@ -159,12 +256,12 @@ public final class AppServersStub {
         send(exchange, 200, body);
     }
 
-    private static void addTranslate(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
+    private static void addTranslate(Exchange exchange) {
+        if (!"POST".equals(exchange.method)) {
             send(exchange, 405, "{}");
             return;
         }
-        Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
+        Map<String, String> form = parseForm(exchange.body);
         String sourceLanguage = form.get("source_language");
         String targetLanguage = form.get("target_language");
         String sourceText = form.get("source_text");
@@ -205,22 +302,9 @@ public final class AppServersStub {
         return form;
     }
 
-    private static String readBody(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int read; (read = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, read);
-        }
-        return out.toString(StandardCharsets.UTF_8);
-    }
-
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    private static void send(Exchange exchange, int status, String json) {
+        exchange.status = status;
+        exchange.responseBody = json;
     }
 
     /** TLS with the key pair in the store the clients trust (javax.net.ssl.trustStore). */
