@@ -11,6 +11,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import com.google.android.gms.common.util.ArrayUtils;
+import com.sellevex.sound.converter.mp3.Mp3Helper;
 
 import io.reactivex.Single;
 

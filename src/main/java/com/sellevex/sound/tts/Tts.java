@@ -1,0 +1,11 @@
+package com.sellevex.sound.tts;
+
+/**
+ * Callbacks of a text-to-speech engine.
+ */
+public interface Tts {
+
+    interface OnInitListener {
+        void onInit(boolean success);
+    }
+}
