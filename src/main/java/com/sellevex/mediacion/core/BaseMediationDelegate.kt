@@ -2,6 +2,7 @@ package com.sellevex.mediacion.core
 
 import android.os.Handler
 import android.os.Looper
+import com.sellevex.mediacion.core.LoadingAdListener.AdLoadError
 import timber.log.Timber
 
 /**
