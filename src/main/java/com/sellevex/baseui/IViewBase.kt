@@ -40,7 +40,7 @@ interface IViewBase {
     /**
      * With no activity the permission counts as granted, so callers never request it.
      */
-    fun getGrantedPermission(permission: String): Boolean = getGrantedPermission(activity ?: return true, permission)
+    fun getGrantedPermission(permission: String): Boolean { return getGrantedPermission(activity ?: return true, permission) }
 
     fun getAllGrantedPermission(permissions: List<String>): Boolean {
         for (permission in permissions) {
@@ -61,10 +61,10 @@ interface IViewBase {
         return false
     }
 
-    private fun shouldShowRequestPermissionRationaleCompat(permission: String): Boolean = ActivityCompat.shouldShowRequestPermissionRationale(
+    private fun shouldShowRequestPermissionRationaleCompat(permission: String): Boolean { return ActivityCompat.shouldShowRequestPermissionRationale(
         activity ?: return false,
         permission
-    )
+    ) }
 
     //KEYBOARD
     fun showKeyboard() {
@@ -78,6 +78,6 @@ interface IViewBase {
     fun setVisibilityKeyboard(visibility: Boolean) {
         // Does nothing unless the activity is an AppCompatActivity.
         val act = activity as? AppCompatActivity ?: return
-        setVisibilityKeyboard(act, visibility)
+        act.setVisibilityKeyboard(visibility)
     }
 }

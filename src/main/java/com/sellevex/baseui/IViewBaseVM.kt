@@ -148,7 +148,7 @@ interface IViewBaseVM<T : ViewDataBinding, V : VMBase> : IViewBase {
     /**
      * Handling for Error messages, this is called from controlMessage
      */
-    fun onError(title: String, text: String, from: Int) {}
+    fun onError(title: String?, text: String?, from: Int) {}
 
     /**
      * Binds the view model to the layout variable

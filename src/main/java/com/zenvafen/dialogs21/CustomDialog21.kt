@@ -137,7 +137,7 @@ class CustomDialog21 : FragmentBaseVm<ViewDataBinding, VMBaseDialog>() {
         lifecycleScope.launch {
 
             viewModel.ldInputText.asFlow().collectLatest {
-                inputValueChangeListener?.invoke(it)
+                inputValueChangeListener?.invoke(it ?: "")
             }
         }
 
@@ -214,9 +214,9 @@ class CustomDialog21 : FragmentBaseVm<ViewDataBinding, VMBaseDialog>() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun getBindingVariable() = BR.vm
+    override val bindingVariable get() = BR.vm
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         // The factory receives the same arguments bundle, so the view model is configured from the
         // values passed to create.
         return DialogVMFactory(arguments)
@@ -226,7 +226,7 @@ class CustomDialog21 : FragmentBaseVm<ViewDataBinding, VMBaseDialog>() {
      * OFFIWIZ always uses the built-in layout; any other style uses customLayout only when it is
      * positive, otherwise the same built-in layout.
      */
-    override fun getLayout() = when (style) {
+    override val layout get() = when (style) {
         DialogStyle.OFFIWIZ -> R.layout.priridex_dialogs_custom_offwiz_21
         else -> {
             if (customLayout > 0) {
@@ -260,12 +260,12 @@ class CustomDialog21 : FragmentBaseVm<ViewDataBinding, VMBaseDialog>() {
      * dismisses only after all of them have run.
      */
     private  fun clickButton(customDialogButton: CustomDialogButton) {
-        selectedItemListener?.onCustomDialogSelectedItem(customDialogButton, viewModelLegacy.seletedItem, viewModelLegacy.itemSelected)
+        selectedItemListener?.onCustomDialogSelectedItem(customDialogButton, viewModelLegacy.getSeletedItem(), viewModelLegacy.getItemSelected())
         // The keyboard is hidden only when the dialog shows an input field.
         if(viewModelLegacy.showInput()) {
             (activity as? AppCompatActivity)?.setVisibilityKeyboard(false)
         }
-        inputValueListener?.onCustomDialogInputValue(customDialogButton, viewModelLegacy.inputText)
+        inputValueListener?.onCustomDialogInputValue(customDialogButton, viewModelLegacy.getInputText())
         checkboxValueListener?.onCustomDialogCheckboxValue(customDialogButton, viewModelLegacy.checked)
         buttonListener?.onCustomDialogButton(customDialogButton)
         dismiss()

@@ -16,7 +16,7 @@ import java.util.ArrayList
 class DialogVMFactory(private val bundle: Bundle?): ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when(modelClass) {
             // A null result is cast to T, so with a null bundle the caller receives null despite
             // the non-null return type.

@@ -22,11 +22,11 @@ abstract class BottomSheetFragmentBaseVm<T : ViewDataBinding, V : VMBase> : Bott
     override lateinit var root: View
     override var toast: Toast? = null
 
-    override fun getLifecycleOwner(): LifecycleOwner = this
-    override fun getFragmentActivity(): FragmentActivity? = activity
-    override fun getFragmentContext(): Context? = context
+    override val lifecycleOwner: LifecycleOwner get() = this
+    override val fragmentActivity: FragmentActivity? get() = getActivity()
+    override val fragmentContext: Context? get() = context
     override fun callDismissAllowingStateLoss() = dismissAllowingStateLoss()
-    override fun getViewModelStoreOwner(): ViewModelStoreOwner = this
+    override val viewModelStoreOwner: ViewModelStoreOwner get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

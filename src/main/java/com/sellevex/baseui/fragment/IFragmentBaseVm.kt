@@ -15,7 +15,7 @@ import com.sellevex.baseui.vm.DismissView
 import com.sellevex.baseui.vm.UIMessageControl
 import com.sellevex.baseui.vm.VMBase
 
-interface IFragmentBaseVm<T : ViewDataBinding, out V : VMBase> : IViewBaseVM<T, V> {
+interface IFragmentBaseVm<T : ViewDataBinding, V : VMBase> : IViewBaseVM<T, V> {
     var root: View
     val fragmentActivity: FragmentActivity?
     val fragmentContext: Context?

@@ -42,7 +42,7 @@ abstract class ActivityBaseVmDagger<T: ViewDataBinding, V : VMBase>  : BaseActiv
      * Reads a lateinit field, so calling this before injection throws
      * UninitializedPropertyAccessException.
      */
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return modelFactory
     }
 

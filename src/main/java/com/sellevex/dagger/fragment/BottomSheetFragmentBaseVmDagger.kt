@@ -22,7 +22,7 @@ abstract class BottomSheetFragmentBaseVmDagger<T : ViewDataBinding, V : VMBase> 
     @Inject
     lateinit var modelFactory: ViewModelProvider.Factory
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return modelFactory
     }
 

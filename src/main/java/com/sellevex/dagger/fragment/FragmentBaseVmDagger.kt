@@ -24,7 +24,7 @@ abstract class FragmentBaseVmDagger<T : ViewDataBinding, V : VMBase> : FragmentB
     /**
      * Reading this before onAttach throws, since modelFactory is lateinit.
      */
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
+    override val viewModelFactory: ViewModelProvider.Factory get() {
         return modelFactory
     }
 

@@ -1,0 +1,6 @@
+package com.sellevex.baseui.vm
+
+/**
+ * Recreates the view's activity.
+ */
+class Recreate : UIMessageControl()

@@ -1,0 +1,8 @@
+package com.sellevex.listeners
+
+/**
+ * Told each new Int value (a page, a step).
+ */
+interface IntChangeListener {
+    fun onNewValue(newValue: Int)
+}
