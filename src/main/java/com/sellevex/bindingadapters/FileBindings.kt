@@ -44,7 +44,7 @@ fun TextView.setFileNameExtension(fileName: String?) {
     if (fileName == null) {
         text = fileName
     } else {
-        text = fileName.getFileExtension()
+        text = getFileExtension(fileName)
     }
 }
 
@@ -78,7 +78,7 @@ private fun setFileNameString(textView: TextView, fileName: String) {
         }
 
         if (limitPos > 0) {
-            val extension: String = fileName.getFileExtension()
+            val extension: String = getFileExtension(fileName)
             // One slot is kept for the ellipsis: with the ellipsis at 20 and extension "pdf", 16
             // characters of the name are kept, then "…pdf".
             val nameLimit: Int = limitPos - extension.length - 1

@@ -43,7 +43,7 @@ fun setVisibilityAnimation(
 ) {
     view.setVisibilityAnimation(
         visible == true,
-        immediate = false,
+        instant = false,
         animationIn = checkAnimation(view.context, animationIn, animationInId),
         animationOut = checkAnimation(view.context, animationOut, animationOutInId)
     )
@@ -99,10 +99,10 @@ fun rotateView(
         }
         rotateEvent != null -> {
             rotateEvent.consume(
-                onConsume = { value ->
+                block = { value ->
                     view.rotateViewDuration(value, duration ?: animationTime, rotation)
                 },
-                onNotConsume = { value ->
+                elseblock = { value ->
                     view.rotateViewDuration(value, 0, rotation)
                 }
             )

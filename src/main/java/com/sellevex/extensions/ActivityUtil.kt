@@ -1,13 +1,18 @@
 package com.sellevex.extensions
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Point
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.util.DisplayMetrics
@@ -229,8 +234,7 @@ fun Context?.isNetworkAvailable(): Boolean {
 @Suppress("DEPRECATION")
 fun Context.isNetworkAvailableLegacy(): Boolean {
     val connectivityManager = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    connectivityManager.activeNetworkInfo?.isConnected
-    return true
+    return connectivityManager.activeNetworkInfo?.isConnected == true
 }
 
 /**
@@ -243,6 +247,21 @@ fun Context.isPermissionInManifest(permission: String): Boolean {
             packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
         packageInfo.requestedPermissions?.contains(permission) == true
     } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+}
+
+/**
+ * Opens the url in a browser. When no app can open it, the url is copied to the clipboard under
+ * label and false is returned.
+ */
+fun Activity.openUrlOrCopy(url: Uri, label: String): Boolean {
+    return try {
+        startActivity(Intent(Intent.ACTION_VIEW, url))
+        true
+    } catch (e: ActivityNotFoundException) {
+        (getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)
+            ?.setPrimaryClip(ClipData.newPlainText(label, url.toString()))
         false
     }
 }

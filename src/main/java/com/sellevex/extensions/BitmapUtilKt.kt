@@ -183,6 +183,15 @@ fun Bitmap.saveBitmapToTempFile(
     }
 }
 
+/**
+ * The file name extension, with its dot, for files written in this format.
+ */
+fun Bitmap.CompressFormat.getExtension(): String = when (this) {
+    Bitmap.CompressFormat.PNG -> ".png"
+    Bitmap.CompressFormat.JPEG -> ".jpg"
+    else -> ".webp"
+}
+
 fun Bitmap.rotate(angle: Float): Bitmap {
     // Multiples of 360, including 0 and -360, return the same instance instead of a copy.
     if (angle % 360f == 0f) return this

@@ -1,11 +1,14 @@
 package com.sellevex.extensions
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileInputStream
@@ -92,7 +95,7 @@ fun File.nameWithoutindex(): String {
 fun File.getNameWithoutExtensionFixed(): String {
     // fall back to the raw name if fixing the characters fails
     val nameWithoutExtension = try {
-        fixCharacters(this.nameWithoutExtension)
+        this.nameWithoutExtension.fixCharacters()
     } catch (e: Exception) {
         this.nameWithoutExtension
     }
@@ -194,6 +197,13 @@ fun File.canWrite(context: Context): Boolean =
         context))
 
 fun File.isFileOrNotExist() = exists() && isFile || !exists()
+
+/**
+ * True while the app still has to ask for the storage write permission.
+ */
+fun needsRequestPermission(context: Context): Boolean =
+    ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+            PackageManager.PERMISSION_GRANTED
 
 /**
  * Decodes twice: first bounds only, to choose a sample size that keeps the pixel count near

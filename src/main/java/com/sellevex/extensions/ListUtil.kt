@@ -5,7 +5,7 @@ fun List<Any?>?.getSizeEver() = this?.size ?: 0
 fun <T> List<List<T>>.combineAlternatives(): List<T> =
 	mutableListOf<T>().apply {
 		// Takes one element from each inner list per round, e.g. [[1,2],[3]] gives [1,3,2].
-		combine(this, map { it.iterator() })
+		combine(this, this@combineAlternatives.map { it.iterator() })
 	}
 
 private fun <T> combine(targetList: MutableList<T>, iterators: List<Iterator<T>>) {

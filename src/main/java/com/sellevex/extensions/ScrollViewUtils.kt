@@ -22,3 +22,8 @@ fun ScrollView.isViewVisible(view: View): Boolean {
 }
 
 fun ScrollView.isAllContentVisible() = getFirstChild(this)?.let { isViewVisible(it) } ?: false
+
+/**
+ * The one direct child a ScrollView holds, or null while it is empty.
+ */
+fun getFirstChild(scrollView: ScrollView): View? = scrollView.getChildAt(0)

@@ -62,7 +62,7 @@ fun Uri.getLastModification(context: Context): Long? {
  */
 fun Uri.deleteFile() {
     val file = path?.let { File(it) }
-    if (file?.exists().value) {
+    if (file?.exists().getValue()) {
         file?.delete()
     }
 }
@@ -97,7 +97,7 @@ fun Uri.copyTo(context: Context?, file: File): File? {
     // Returns null without copying when there is no context, the source cannot be opened, or the
     // target file is not writable.
     if (context == null || this.haveAccess(context).second.not()
-        || canWrite(file, context).not()
+        || file.canWrite(context).not()
     ) {
         return null
     }
@@ -143,7 +143,7 @@ fun Uri.rotateImageAndSave(
     format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG,
     quality: Int = 100
 ) {
-    saveImage(context, rotate(bitmap, angle), format, quality)
+    saveImage(context, bitmap.rotate(angle), format, quality)
 }
 
 fun Uri.saveImage(
@@ -190,7 +190,7 @@ fun Uri.getBitmapScaled(
 ): Bitmap? {
     // Returns null when the resolver yields no file descriptor for this URI.
     return context.contentResolver.openFileDescriptor(this, "r")?.fileDescriptor?.let { fileDescriptor ->
-        getBitmap(fileDescriptor, maxPixels, qualityConfig)
+        fileDescriptor.getBitmap(maxPixels, qualityConfig)
     }
 }
 
