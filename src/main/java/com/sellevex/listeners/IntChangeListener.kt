@@ -1,7 +1,7 @@
 package com.sellevex.listeners
 
 /**
- * Told each new Int value, such as the page a pager settles on.
+ * Told each new Int value (a page, a step).
  */
 interface IntChangeListener {
     fun onNewValue(newValue: Int)
