@@ -146,6 +146,8 @@ def pin_types(res_dirs, dest):
     """Writes a public.xml that pins one resource of every type not yet pinned."""
     found = {}
     pinned = set()
+    # an id made only by @+id in a layout cannot be pinned (aapt: "not defined"): ids declared in values come first
+    layout_ids = []
     for res in res_dirs:
         for folder in sorted(os.listdir(res)):
             kind = folder.split('-')[0]
@@ -156,7 +158,7 @@ def pin_types(res_dirs, dest):
                     if name.endswith('.xml'):
                         m = re.search(r'@\+id/(\w+)', open(path, encoding='utf-8').read())
                         if m:
-                            found.setdefault('id', m.group(1))
+                            layout_ids.append(m.group(1))
                     continue
                 text = open(path, encoding='utf-8').read()
                 for m in re.finditer(r'<public\s+type="(\w+)"', text):
@@ -167,6 +169,8 @@ def pin_types(res_dirs, dest):
                         found.setdefault(kind, m.group(2))
                 for m in re.finditer(r'<item\s+type="(\w+)"\s+name="([\w.]+)"', text):
                     found.setdefault(m.group(1), m.group(2))
+    if layout_ids:
+        found.setdefault('id', layout_ids[0])
     lines = ['<resources>']
     for kind, name in sorted(found.items()):
         if kind in pinned or kind not in TYPE_IDS:
