@@ -164,9 +164,9 @@ def pin_types(res_dirs, dest):
                 for m in re.finditer(r'<public\s+type="(\w+)"', text):
                     pinned.add(m.group(1))
                 for m in re.finditer(r'<([\w-]+)\s+name="([\w.]+)"(?:\s+type="(\w+)")?', text):
-                    kind = m.group(3) if m.group(1) == 'item' else VALUE_TAGS.get(m.group(1))
-                    if kind:
-                        found.setdefault(kind, m.group(2))
+                    value_kind = m.group(3) if m.group(1) == 'item' else VALUE_TAGS.get(m.group(1))
+                    if value_kind:
+                        found.setdefault(value_kind, m.group(2))
                 for m in re.finditer(r'<item\s+type="(\w+)"\s+name="([\w.]+)"', text):
                     found.setdefault(m.group(1), m.group(2))
     if layout_ids:

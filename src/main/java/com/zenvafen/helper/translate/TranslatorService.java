@@ -152,7 +152,7 @@ public class TranslatorService implements Translator {
 						(Languages from, Languages to) -> Arrays.asList(from, to))
 				.flatMap((List<Languages> languagesList) ->
 						mPriridexApiClient.translateExtra(languagesList.get(0), languagesList.get(1),
-								textToTranslate, withVerbs, withSynonyms))
+								textToTranslate, withSynonyms, withVerbs))
 				.map((TranslationResultV2 result) -> {
 					// A missing verb list becomes an empty list, so verbs are never null in the
 					// result. Synonyms are passed through as returned and may be null.
