@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the User Messaging Platform SDK (com.google.android.ump:user-messaging-platform),
+ * because it is not served here. Only the members the app calls: consent is never required and no
+ * form is shown.
+ */
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+
+    private ConsentRequestParameters() {
+    }
+
+    public static class Builder {
+
+        public Builder setTagForUnderAgeOfConsent(boolean underAgeOfConsent) {
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
