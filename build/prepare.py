@@ -29,6 +29,7 @@ PROJECT_R = [
     'com.sellevex.extensions', 'com.sellevex.premium', 'com.sellevex.premium.priridex',
     'com.sellevex.premium.visual', 'com.sellevex.premium22.panels', 'com.sellevex.sound.tts',
     'com.sellevex.views', 'com.zenvafen.dialogs', 'com.zenvafen.helper', 'com.zenvafen.premium',
+    'com.sellevex.mediacion',
 ]
 PROJECT_R2 = ['com.zenvafen.dialogs', 'com.zenvafen.helper']
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'
