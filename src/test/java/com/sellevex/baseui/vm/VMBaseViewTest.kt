@@ -51,14 +51,14 @@ class VMBaseViewTest {
         child.showToast(R.string.ok)
         viewModel.putMessage(Greeting("hello"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(true), loading)
+        assertEquals(listOf(false, true), loading)
         assertEquals("OK", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf<Any>(Greeting("hello")), activity.received)
 
         viewModel.onError(from = 3)
         child.hideLoading()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(true, false), loading)
+        assertEquals(listOf(false, true, false), loading)
         assertEquals(listOf("Error", "Something went wrong. Please try again.", 3), activity.received[1])
 
         viewModel.closeActivity()
