@@ -1,5 +1,6 @@
 package com.sellevex.baseui.fragment
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,6 +25,7 @@ abstract class BottomSheetFragmentBaseVm<T : ViewDataBinding, V : VMBase> : Bott
 
     override val lifecycleOwner: LifecycleOwner get() = this
     override val fragmentActivity: FragmentActivity? get() = getActivity()
+    override val activity: Activity? get() = getActivity()
     override val fragmentContext: Context? get() = context
     override fun callDismissAllowingStateLoss() = dismissAllowingStateLoss()
     override val viewModelStoreOwner: ViewModelStoreOwner get() = this

@@ -1,5 +1,6 @@
 package com.sellevex.baseui.fragment
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,6 +33,7 @@ abstract class FragmentBaseVm<T : ViewDataBinding, V : VMBase> : DialogFragment(
 
     override val lifecycleOwner: LifecycleOwner get() = this
     override val fragmentActivity: FragmentActivity? get() = getActivity()
+    override val activity: Activity? get() = getActivity()
     override val fragmentContext: Context? get() = context
     override fun callDismissAllowingStateLoss() = dismissAllowingStateLoss()
     override val viewModelStoreOwner: ViewModelStoreOwner get() = this
