@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class RobustBillingClient(
+class RobustBillingClient(
     application: Application,
     private val defaultScope: CoroutineScope,
     private val detailedConstants: DetailedConstants,
@@ -315,7 +315,7 @@ internal class RobustBillingClient(
         activity: AppCompatActivity,
         productId: String,
         requestCode: Int,
-    ): BillingResult {
+    ): BillingResult? {
         // These are set before launching so that a purchase update arriving during the flow can
         // already be mapped to this request.
         currentFlowRequest = requestCode

@@ -55,7 +55,7 @@ class SubscriptionHelperGMS(
         activity?.let { activity ->
             val result = billingClient.launchBillingFlow(
                 activity,
-                skuId = productId,
+                productId = productId,
                 currentRequestCode
             )
             result?.let {
@@ -95,7 +95,7 @@ class SubscriptionHelperGMS(
         activity?.let { activity ->
             val result = billingClient.launchBillingFlowSuspend(
                 activity,
-                skuId = productId,
+                productId = productId,
                 currentRequestCode
             )
 

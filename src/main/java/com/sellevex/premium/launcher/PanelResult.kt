@@ -29,14 +29,14 @@ value class PanelResult(val code: Int) {
     /**
      * Check if the user purchased from the panel
      */
-    fun isPurchased() = code == PURCHASED
+    val isPurchased get() = code == PURCHASED
     /**
      * Check if the user canceled from the panel
      */
-    fun isCanceled() = code == CANCELED
+    val isCanceled get() = code == CANCELED
 
     /**
      * Check if HTML panel error
      */
-    fun isHtmlError() = code == HTML_ERROR
+    val isHtmlError get() = code == HTML_ERROR
 }

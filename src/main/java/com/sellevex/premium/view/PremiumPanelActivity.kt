@@ -65,7 +65,7 @@ abstract class PremiumPanelActivity<V: PanelVM> : DefaultPortraitPanelActivity()
             mAppPrefix,
             mPremiumPanelReason
         )
-        getViewModel().isPurchaseSuccessful()
+        getViewModel().isPurchaseSuccessful
             .observe(this) { b: Boolean? ->
                 if (b != null) {
                     if (b) {
@@ -123,7 +123,7 @@ abstract class PremiumPanelActivity<V: PanelVM> : DefaultPortraitPanelActivity()
         // Only checkout results are passed to the view model. All other request codes go to the
         // default handling.
         if (requestCode == CHECKOUT_REQUEST_CODE) {
-            viewModel.onActivityResult(requestCode, resultCode, data)
+            getViewModel().onActivityResult(requestCode, resultCode, data)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

@@ -214,8 +214,8 @@ class ClientProductDetailsDelegate(
             if (phase1 == null) {
                 ProductData(
                     productId = productId,
-                    price = primary,
-                    original = null
+                    regular = primary,
+                    promotional = null
                 )
             } else {
                 // A second phase that fails to parse drops the whole product; no single-phase
@@ -223,8 +223,8 @@ class ClientProductDetailsDelegate(
                 toPeriodAndPrice(phase1)?.let { secondary ->
                     ProductData(
                         productId = productId,
-                        price = secondary,
-                        original = primary
+                        regular = secondary,
+                        promotional = primary
                     )
                 }
             }
@@ -249,8 +249,8 @@ class ClientProductDetailsDelegate(
                     }
                 },
                 price = Price(
-                    price = phase.priceAmountMicros,
-                    format = phase.formattedPrice
+                    amountMicro = phase.priceAmountMicros,
+                    formatted = phase.formattedPrice
                 )
             )
         } else {
@@ -304,15 +304,15 @@ class ClientProductDetailsDelegate(
         price: ProductDetails.PricingPhase
     ) {
         val formattedPrice = VisualPrice.formatPrice(
-            format = price.formattedPrice,
-            formatPromotional = "",
-            original = price.priceAmountMicros,
-            promotional = 0L
+            price.formattedPrice,
+            "",
+            price.priceAmountMicros,
+            0L
         )
         val period = VisualPeriod.formatPeriod(
-            original = flatPeriod(price) ?: price.billingPeriod,
-            promotional = "",
-            constants = detailedConstants
+            flatPeriod(price) ?: price.billingPeriod,
+            "",
+            detailedConstants
         )
         fillProduct(
             premiumOption,
@@ -328,15 +328,15 @@ class ClientProductDetailsDelegate(
         regular: ProductDetails.PricingPhase
     ) {
         val formattedPrice = VisualPrice.formatPrice(
-            format = regular.formattedPrice,
-            formatPromotional = promotional.formattedPrice,
-            original = regular.priceAmountMicros,
-            promotional = promotional.priceAmountMicros
+            regular.formattedPrice,
+            promotional.formattedPrice,
+            regular.priceAmountMicros,
+            promotional.priceAmountMicros
         )
         val period = VisualPeriod.formatPeriod(
-            original = flatPeriod(regular) ?: regular.billingPeriod,
-            promotional = flatPeriod(promotional) ?: promotional.billingPeriod,
-            constants = detailedConstants
+            flatPeriod(regular) ?: regular.billingPeriod,
+            flatPeriod(promotional) ?: promotional.billingPeriod,
+            detailedConstants
         )
         fillProduct(
             premiumOption,

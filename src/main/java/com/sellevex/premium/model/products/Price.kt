@@ -12,7 +12,7 @@ data class Price(
 
     internal fun toDbo() =
         PriceDbo(
-            amountMicro = amountMicro,
+            amount = amountMicro,
             formatted = formatted
         )
 }

@@ -25,18 +25,18 @@ data class ProductData(
         // the formatter.
         option.detailedPrice.set(
             com.sellevex.premium.visual.Price.formatPrice(
-                regularFormatted = this.regular.price.formatted,
-                promotionalFormatted = this.promotional?.price?.formatted ?: "",
-                regularMicro = this.regular.price.amountMicro,
-                promotionalMicro = this.promotional?.price?.amountMicro ?: 0
+                this.regular.price.formatted,
+                this.promotional?.price?.formatted ?: "",
+                this.regular.price.amountMicro,
+                this.promotional?.price?.amountMicro ?: 0
             )
         )
         // An empty trial period is passed when there is no promotional offer.
         option.detailedPeriod.set(
             com.sellevex.premium.visual.Period.formatPeriod(
-                period = this.regular.period.toISO8601(),
-                trialPeriod = this.promotional?.period?.toISO8601() ?: "",
-                detailedConstants = detailedConstants
+                this.regular.period.toISO8601(),
+                this.promotional?.period?.toISO8601() ?: "",
+                detailedConstants
             )
         )
         // A trial is shown whenever any promotional offer exists, whatever its price.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 import timber.log.Timber
 
-class ProductsManager(
+class ProductsManager internal constructor(
     private val database : ProductsDB,
     private val subscriptionListener: SubscriptionListener,
     private val detailedConstants: DetailedConstants,

@@ -87,7 +87,7 @@ open class ActivityFromFragment : ActivityBaseDagger() {
         val data = ActivityFromFragmentLauncher.getData(intent)
         // getPanelId and getReason throw if the extras are missing, so an intent not built by the
         // launcher fails here.
-        val fragment = premiumHelper.getPanelCreator().createFragment(PanelCreator.Parameters(panelId, reason, data))
+        val fragment = premiumHelper.panelCreator.createFragment(PanelCreator.Parameters(panelId, reason, data))
         if (fragment != null) {
             supportFragmentManager.beginTransaction()
                 .replace(contentId, fragment)

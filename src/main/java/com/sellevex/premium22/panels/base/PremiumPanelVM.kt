@@ -28,7 +28,7 @@ abstract class PremiumPanelVM(
     init {
         // Each final outcome clears isPurchasing before its hook runs, so observers see the flag
         // drop whichever hook an override replaces.
-        premiumPanelDelegate.setListener(object : com.sellevex.premium.view.vm.PremiumPanelVM.PurchaseListener {
+        premiumPanelDelegate.listener = object : com.sellevex.premium.view.vm.PremiumPanelVM.PurchaseListener {
             override fun purchasing() {
                 // LiveData.value may only be set on the main thread, so these callbacks must
                 // arrive there.
@@ -49,7 +49,7 @@ abstract class PremiumPanelVM(
                 _purchasing.value = false
                 onPurchaseError()
             }
-        })
+        }
     }
 
     protected open fun onPurchaseCompleted() {

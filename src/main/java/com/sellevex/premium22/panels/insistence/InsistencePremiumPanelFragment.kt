@@ -153,7 +153,7 @@ class InsistencePremiumPanelFragment() : FragmentBaseVmDagger<Premium22PanelCore
     private fun notifyClosePanel(result: PanelResult) {
         val bundle = bundleOf(
             "fragment_tag" to tag,
-            "fragment_result_code" to result.value
+            "fragment_result_code" to result.code
         )
 
         parentFragmentManager.setFragmentResult("panel_close", bundle)

@@ -6,13 +6,13 @@ import androidx.room.Entity
 import com.sellevex.premium.model.products.PeriodAndPrice
 
 /**
- * Room stores this embedded, so the period columns keep their names and the price columns get the
- * "price_" prefix to avoid clashing.
+ * Room stores this embedded: the period columns (times, unit) and the price columns (amount,
+ * formatted) keep their names under the prefix of the product field.
  */
 @Entity
 internal data class PeriodAndPriceDbo (
     @Embedded val period: PeriodDbo,
-    @Embedded(prefix = "price_") val price: PriceDbo
+    @Embedded val price: PriceDbo
 ) {
     @Throws(ParseDboException::class)
     internal fun toModel() = PeriodAndPrice(period = period.toModel(), price = price.toModel())

@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 
 import com.sellevex.premium.model.products.ProductData
 
-@Entity(tableName = "products")
+@Entity
 internal data class ProductDbo (
     @PrimaryKey val productId: String,
-    @Embedded(prefix = "regular_") val regular: PeriodAndPriceDbo,
-    @Embedded(prefix = "promotional_") val promotional: PeriodAndPriceDbo?
+    @Embedded(prefix = "reg_") val regular: PeriodAndPriceDbo,
+    @Embedded(prefix = "prom_") val promotional: PeriodAndPriceDbo?
 ) {
     @Throws(ParseDboException::class)
     internal fun toModel() = ProductData(productId, regular.toModel(), promotional?.toModel())

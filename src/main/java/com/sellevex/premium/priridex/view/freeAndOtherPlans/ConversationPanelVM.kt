@@ -15,16 +15,16 @@ class ConversationPanelVM (
     /**
      * Each option is keyed by the product id of its subscription from PremiumHelper.
      */
-    val yearTrialOption = PremiumOptionBinding(mPremiumHelper.subscriptionYearlyTrial.productId)
-    val weekOption = PremiumOptionBinding(mPremiumHelper.subscriptionWeekly.productId)
-    val monthOption = PremiumOptionBinding(mPremiumHelper.subscriptionMonthly.productId)
-    val yearOption = PremiumOptionBinding(mPremiumHelper.subscriptionYearly.productId)
+    val yearTrialOption = PremiumOptionBinding(mPremiumHelper.getSubscriptionYearlyTrial().productId)
+    val weekOption = PremiumOptionBinding(mPremiumHelper.getSubscriptionWeekly().productId)
+    val monthOption = PremiumOptionBinding(mPremiumHelper.getSubscriptionMonthly().productId)
+    val yearOption = PremiumOptionBinding(mPremiumHelper.getSubscriptionYearly().productId)
 
     /**
      * The list order, yearly trial, weekly, monthly, yearly, is the order the options are given to
      * PanelVM.
      */
-    override val premiumOptions: List<PremiumOptionBinding> =
+    override fun getPremiumOptions(): List<PremiumOptionBinding> =
         listOf(yearTrialOption, weekOption, monthOption, yearOption)
 
 }

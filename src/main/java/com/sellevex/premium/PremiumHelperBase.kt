@@ -1,0 +1,53 @@
+package com.sellevex.premium
+
+import com.sellevex.premium.launcher.PremiumActivityLauncher
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Decides premium from the purchases reported by billing: the user is premium while one of the
+ * reported purchases is of a known subscription ([getAllSubscriptions] or an extra one).
+ */
+abstract class PremiumHelperBase : PremiumHelper {
+
+    private val extraSubscriptions = CopyOnWriteArrayList<SubscriptionInfo>()
+    private val purchasedProducts = CopyOnWriteArrayList<String>()
+
+    override fun isUserPremium(): Boolean {
+        val productIds = (getAllSubscriptions() + extraSubscriptions).map { it.productId }
+        return purchasedProducts.any { it in productIds }
+    }
+
+    override fun openPremiumActivity(launcher: PremiumActivityLauncher) {
+        launcher.launch()
+    }
+
+    override fun processPurchase(purchase: Purchase) {
+        purchasedProducts.addIfAbsent(purchase.id)
+    }
+
+    /**
+     * Replaces the purchases with the list billing reports as owned now, so a lapsed subscription
+     * stops counting.
+     */
+    fun updatePurchases(purchases: List<Purchase>) {
+        purchasedProducts.clear()
+        purchases.forEach { processPurchase(it) }
+    }
+
+    override fun getAllSubscriptions(): List<SubscriptionInfo> =
+        listOf(
+            getSubscriptionYearly(),
+            getSubscriptionWeekly(),
+            getSubscriptionMonthly(),
+            getSubscriptionLimitedOffer(),
+            getSubscriptionYearlyTrial()
+        ) + extraSubscriptions
+
+    override fun addExtraSubscriptions(subscriptionsInfo: MutableList<out SubscriptionInfo>) {
+        subscriptionsInfo.forEach { info ->
+            if (extraSubscriptions.none { it.productId == info.productId }) {
+                extraSubscriptions.add(info)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sellevex.premium.priridex.dependencyInjection
+
+import javax.inject.Scope
+
+object Scopes {
+    @Scope
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class PremiumPriridex
+}
