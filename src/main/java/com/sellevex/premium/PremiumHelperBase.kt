@@ -25,15 +25,6 @@ abstract class PremiumHelperBase : PremiumHelper {
         purchasedProducts.addIfAbsent(purchase.id)
     }
 
-    /**
-     * Replaces the purchases with the list billing reports as owned now, so a lapsed subscription
-     * stops counting.
-     */
-    fun updatePurchases(purchases: List<Purchase>) {
-        purchasedProducts.clear()
-        purchases.forEach { processPurchase(it) }
-    }
-
     override fun getAllSubscriptions(): List<SubscriptionInfo> =
         listOf(
             getSubscriptionYearly(),
