@@ -1,11 +1,11 @@
-package com.zenvafen.premium.databinding;
+package com.sellevex.premium.priridex.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenvafen.premium.BR;
+import com.sellevex.premium.priridex.BR;
 
 public class LibPremiumPriridexContentConversationPanelBindingImpl extends LibPremiumPriridexContentConversationPanelBinding  {
 
@@ -20,24 +20,24 @@ public class LibPremiumPriridexContentConversationPanelBindingImpl extends LibPr
         sIncludes.setIncludes(0, 
             new String[] {"lib_premium_priridex_layout_details"},
             new int[] {5},
-            new int[] {com.zenvafen.premium.R.layout.lib_premium_priridex_layout_details});
+            new int[] {com.sellevex.premium.priridex.R.layout.lib_premium_priridex_layout_details});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.zenvafen.premium.R.id.guidelineHeader, 6);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.guidelineFooter, 7);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.guidelineLeft, 8);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.guidelineRight, 9);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.imageViewClose, 10);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.imageViewLogo, 11);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.viewUpgradePremium, 12);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.textViewPremium, 13);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.guidelineBottom, 14);
-        sViewsWithIds.put(com.zenvafen.premium.R.id.barrierBottomButtons, 15);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.guidelineHeader, 6);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.guidelineFooter, 7);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.guidelineLeft, 8);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.guidelineRight, 9);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.imageViewClose, 10);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.imageViewLogo, 11);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.viewUpgradePremium, 12);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.textViewPremium, 13);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.guidelineBottom, 14);
+        sViewsWithIds.put(com.sellevex.premium.priridex.R.id.barrierBottomButtons, 15);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // variables
-    private com.zenvafen.premium.databinding.LibPremiumPriridexContentConversationPanelBindingImpl.OnClickListenerImpl mOptionOnClickListenerProvider;
+    private com.sellevex.premium.priridex.databinding.LibPremiumPriridexContentConversationPanelBindingImpl.OnClickListenerImpl mOptionOnClickListenerProvider;
 
     /**
      * mapBindings fills an array of 16 entries matching the indices in sIncludes and
@@ -58,7 +58,7 @@ public class LibPremiumPriridexContentConversationPanelBindingImpl extends LibPr
             , (androidx.constraintlayout.widget.Guideline) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
-            , (com.zenvafen.premium.databinding.LibPremiumPriridexLayoutDetailsBinding) bindings[5]
+            , (com.sellevex.premium.priridex.databinding.LibPremiumPriridexLayoutDetailsBinding) bindings[5]
             , (android.widget.ProgressBar) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -244,7 +244,7 @@ public class LibPremiumPriridexContentConversationPanelBindingImpl extends LibPr
             case 1 :
                 return onChangeOptionMonthEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeLayoutDetails((com.zenvafen.premium.databinding.LibPremiumPriridexLayoutDetailsBinding) object, fieldId);
+                return onChangeLayoutDetails((com.sellevex.premium.priridex.databinding.LibPremiumPriridexLayoutDetailsBinding) object, fieldId);
             case 3 :
                 return onChangeOptionEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
@@ -276,7 +276,7 @@ public class LibPremiumPriridexContentConversationPanelBindingImpl extends LibPr
         }
         return false;
     }
-    private boolean onChangeLayoutDetails(com.zenvafen.premium.databinding.LibPremiumPriridexLayoutDetailsBinding LayoutDetails, int fieldId) {
+    private boolean onChangeLayoutDetails(com.sellevex.premium.priridex.databinding.LibPremiumPriridexLayoutDetailsBinding LayoutDetails, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -349,7 +349,7 @@ public class LibPremiumPriridexContentConversationPanelBindingImpl extends LibPr
         boolean androidxDatabindingViewDataBindingSafeUnboxOptionWeekEnabled = false;
         androidx.databinding.ObservableField<com.sellevex.premium.visual.Price> optionDetailedPrice1 = null;
         androidx.databinding.ObservableBoolean optionWeekEnabled1 = null;
-        com.zenvafen.premium.databinding.LibPremiumPriridexContentConversationPanelBindingImpl.OnClickListenerImpl optionOnClickListener = null;
+        com.sellevex.premium.priridex.databinding.LibPremiumPriridexContentConversationPanelBindingImpl.OnClickListenerImpl optionOnClickListener = null;
         int optionVISIBLEOptionEnabledViewVISIBLEViewGONE = 0;
         int opVISIBLEOptionEnabledViewBGONEVVISIBLE = 0;
         androidx.databinding.ObservableBoolean optionMonthEnabled1 = null;
@@ -367,7 +367,7 @@ public class LibPremiumPriridexContentConversationPanelBindingImpl extends LibPr
                     // its click handler.
                     if (option != null) {
                         // read option.onClick
-                        optionOnClickListener = (((mOptionOnClickListenerProvider == null) ? (mOptionOnClickListenerProvider = new com.zenvafen.premium.databinding.LibPremiumPriridexContentConversationPanelBindingImpl.OnClickListenerImpl()) : mOptionOnClickListenerProvider).setValue(option));
+                        optionOnClickListener = (((mOptionOnClickListenerProvider == null) ? (mOptionOnClickListenerProvider = new com.sellevex.premium.priridex.databinding.LibPremiumPriridexContentConversationPanelBindingImpl.OnClickListenerImpl()) : mOptionOnClickListenerProvider).setValue(option));
                     }
                 }
                 if ((dirtyFlags & 0x10421L) != 0) {

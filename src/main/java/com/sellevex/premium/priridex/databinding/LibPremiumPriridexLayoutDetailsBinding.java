@@ -1,4 +1,4 @@
-package com.zenvafen.premium.databinding;
+package com.sellevex.premium.priridex.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sellevex.premium.visual.PremiumDetailBinding;
 import com.sellevex.premium.visual.SizeAwareTextView;
-import com.zenvafen.premium.R;
+import com.sellevex.premium.priridex.R;
 
 /**
  * Binding for the details layout: up to five icon and text rows with separators between them.

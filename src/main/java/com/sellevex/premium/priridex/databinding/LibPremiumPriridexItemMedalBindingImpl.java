@@ -1,4 +1,4 @@
-package com.zenvafen.premium.databinding;
+package com.sellevex.premium.priridex.databinding;
 
 import android.view.View;
 
@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zenvafen.premium.BR;
-import com.zenvafen.premium.R;
+import com.sellevex.premium.priridex.BR;
+import com.sellevex.premium.priridex.R;
 
 /**
  * Holds no expressions, so binding only clears the dirty flags and never touches the views.

@@ -1,4 +1,4 @@
-package com.zenvafen.premium.databinding;
+package com.sellevex.premium.priridex.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellevex.premium.visual.PremiumOptionBinding;
-import com.zenvafen.premium.R;
+import com.sellevex.premium.priridex.R;
 
 /**
  * Binding for the medal item layout; holds the views that carry ids in that layout and the option
