@@ -61,12 +61,12 @@ open class ActivityFromFragment : ActivityBaseDagger() {
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
         super.onCreate(savedInstanceState)
-        this.setHideNotificationBarInFullScreen(ActivityFromFragmentLauncher.hideNotificationBar(intent))
-        this.setHideNavigationBarInFullScreen(ActivityFromFragmentLauncher.hideNavigationBar(intent))
+        this.hideNotificationBarInFullScreen = ActivityFromFragmentLauncher.hideNotificationBar(intent)
+        this.hideNavigationBarInFullScreen = ActivityFromFragmentLauncher.hideNavigationBar(intent)
 
         // Full screen is enabled if either bar is hidden; with both flags false the activity stays
         // windowed.
-        this.setFullScreen(hideNotificationBarInFullScreen || hideNavigationBarInFullScreen)
+        this.fullScreen = hideNotificationBarInFullScreen || hideNavigationBarInFullScreen
 
         // Registered before the fragment is added, so a "panel_close" result sent right away is
         // not missed; the lifecycle owner removes the listener when the activity is destroyed.
@@ -116,7 +116,7 @@ open class ActivityFromFragment : ActivityBaseDagger() {
         val fragment = supportFragmentManager.findFragmentById(contentId)
         // A premium panel closes itself so it can report a result; any other content uses the
         // normal back behaviour.
-        if (fragment is PremiumPanelFragment) {
+        if (fragment is PremiumPanelFragment<*, *>) {
             fragment.closePanel(false)
         } else {
             super.onBackPressed()
