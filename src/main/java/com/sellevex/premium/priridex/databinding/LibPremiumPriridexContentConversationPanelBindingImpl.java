@@ -339,6 +339,7 @@ public class LibPremiumPriridexContentConversationPanelBindingImpl extends LibPr
         boolean androidxDatabindingViewDataBindingSafeUnboxOptionMonthEnabled = false;
         boolean optionYearEnabled = false;
         com.sellevex.premium.visual.PremiumOptionBinding optionYear = mOptionYear;
+        com.sellevex.premium.visual.PremiumOptionBinding optionWeek = mOptionWeek;
         boolean optionWeekEnabled = false;
         com.sellevex.premium.visual.Price optionDetailedPrice = null;
         com.sellevex.premium.visual.PremiumDetailBinding detail4 = mDetail4;

@@ -249,7 +249,7 @@ public class LibPremiumPriridexLayoutDetailsBindingImpl extends LibPremiumPririd
 
                 if (detail1 != null) {
                     // read detail1.description
-                    detail1Description = detail1.description;
+                    detail1Description = detail1.getDescription();
                 }
                 updateRegistration(0, detail1Description);
 
@@ -275,7 +275,7 @@ public class LibPremiumPriridexLayoutDetailsBindingImpl extends LibPremiumPririd
 
                 if (detail2 != null) {
                     // read detail2.description
-                    detail2Description = detail2.description;
+                    detail2Description = detail2.getDescription();
                 }
                 updateRegistration(1, detail2Description);
 
@@ -301,7 +301,7 @@ public class LibPremiumPriridexLayoutDetailsBindingImpl extends LibPremiumPririd
 
                 if (detail3 != null) {
                     // read detail3.description
-                    detail3Description = detail3.description;
+                    detail3Description = detail3.getDescription();
                 }
                 updateRegistration(2, detail3Description);
 
@@ -327,7 +327,7 @@ public class LibPremiumPriridexLayoutDetailsBindingImpl extends LibPremiumPririd
 
                 if (detail4 != null) {
                     // read detail4.description
-                    detail4Description = detail4.description;
+                    detail4Description = detail4.getDescription();
                 }
                 updateRegistration(3, detail4Description);
 
@@ -353,7 +353,7 @@ public class LibPremiumPriridexLayoutDetailsBindingImpl extends LibPremiumPririd
 
                 if (detail5 != null) {
                     // read detail5.description
-                    detail5Description = detail5.description;
+                    detail5Description = detail5.getDescription();
                 }
                 updateRegistration(4, detail5Description);
 

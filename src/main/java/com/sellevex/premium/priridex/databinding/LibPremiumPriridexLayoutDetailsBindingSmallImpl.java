@@ -220,7 +220,7 @@ public class LibPremiumPriridexLayoutDetailsBindingSmallImpl extends LibPremiumP
 
                 if (detail1 != null) {
                     // read detail1.description
-                    detail1Description = detail1.description;
+                    detail1Description = detail1.getDescription();
                 }
                 updateRegistration(0, detail1Description);
 
@@ -246,7 +246,7 @@ public class LibPremiumPriridexLayoutDetailsBindingSmallImpl extends LibPremiumP
 
                 if (detail2 != null) {
                     // read detail2.description
-                    detail2Description = detail2.description;
+                    detail2Description = detail2.getDescription();
                 }
                 updateRegistration(1, detail2Description);
 
@@ -272,7 +272,7 @@ public class LibPremiumPriridexLayoutDetailsBindingSmallImpl extends LibPremiumP
 
                 if (detail3 != null) {
                     // read detail3.description
-                    detail3Description = detail3.description;
+                    detail3Description = detail3.getDescription();
                 }
                 updateRegistration(2, detail3Description);
 
@@ -298,7 +298,7 @@ public class LibPremiumPriridexLayoutDetailsBindingSmallImpl extends LibPremiumP
 
                 if (detail4 != null) {
                     // read detail4.description
-                    detail4Description = detail4.description;
+                    detail4Description = detail4.getDescription();
                 }
                 updateRegistration(3, detail4Description);
 
