@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sellevex.premium.model.PremiumPanelReason
@@ -47,14 +48,15 @@ class ConversationPanelTest {
     }
 
     private fun openPanel(): ActivityConversationPanel {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ConversationPanelLauncher()
             .appIcon(R.drawable.lib_premium_priridex_ic_logo)
             .appName(R.string.lib_premium_priridex_premium)
             .appPrefix("tv")
             .panelPremiumReason(PremiumPanelReason.SETTINGS)
-            .build(app)
+            .build(host)
             .launch()
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = shadowOf(host).nextStartedActivity
         assertEquals(ActivityConversationPanel::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(ActivityConversationPanel::class.java, intent).setup().get()
         idle()
