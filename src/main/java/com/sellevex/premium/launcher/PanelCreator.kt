@@ -85,9 +85,9 @@ interface PanelCreator {
     }
 
     /**
-     * Next panel to show based on the [parameters]
+     * Next panel to show based on the [parameters]; null when no panel follows
      */
-    fun nextPanel(parameters: Parameters): Parameters
+    fun nextPanel(parameters: Parameters): Parameters?
 
     /**
      * Debug mode: an unimplemented panel throws instead of only being logged
