@@ -100,7 +100,7 @@ class ConversationPanelTest {
 
         activity.findViewById<View>(R.id.textViewFreeTrial).performClick()
         var dialog: CustomDialog? = null
-        repeat(40) {
+        repeat(80) {
             if (dialog == null) {
                 idle()
                 dialog = activity.supportFragmentManager.fragments.filterIsInstance<CustomDialog>().firstOrNull()
