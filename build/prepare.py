@@ -9,8 +9,6 @@
    own R, and target/resources.ap_ for Robolectric.
 3. Links the sources of src/main/java and stubs/java, less those that
    build/excluded.txt names, into target/sources for both compilers.
-4. Makes target/stub-tls/loopback.p12: one self-signed TLS key pair for every host name in
-   stubs/hosts, which the loopback server stand-ins serve and the tests trust (see pom.xml).
 """
 import glob
 import os
@@ -31,6 +29,7 @@ PROJECT_R = [
     'com.sellevex.extensions', 'com.sellevex.premium', 'com.sellevex.premium.priridex',
     'com.sellevex.premium.visual', 'com.sellevex.premium22.panels', 'com.sellevex.sound.tts',
     'com.sellevex.views', 'com.zenvafen.dialogs', 'com.zenvafen.helper', 'com.zenvafen.premium',
+    'com.sellevex.mediacion',
 ]
 PROJECT_R2 = ['com.zenvafen.dialogs', 'com.zenvafen.helper']
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'
@@ -148,6 +147,8 @@ def pin_types(res_dirs, dest):
     """Writes a public.xml that pins one resource of every type not yet pinned."""
     found = {}
     pinned = set()
+    # an id made only by @+id in a layout cannot be pinned (aapt: "not defined"): ids declared in values come first
+    layout_ids = []
     for res in res_dirs:
         for folder in sorted(os.listdir(res)):
             kind = folder.split('-')[0]
@@ -158,7 +159,7 @@ def pin_types(res_dirs, dest):
                     if name.endswith('.xml'):
                         m = re.search(r'@\+id/(\w+)', open(path, encoding='utf-8').read())
                         if m:
-                            found.setdefault('id', m.group(1))
+                            layout_ids.append(m.group(1))
                     continue
                 text = open(path, encoding='utf-8').read()
                 for m in re.finditer(r'<public\s+type="(\w+)"', text):
@@ -169,6 +170,8 @@ def pin_types(res_dirs, dest):
                         found.setdefault(value_kind, m.group(2))
                 for m in re.finditer(r'<item\s+type="(\w+)"\s+name="([\w.]+)"', text):
                     found.setdefault(m.group(1), m.group(2))
+    if layout_ids:
+        found.setdefault('id', layout_ids[0])
     lines = ['<resources>']
     for kind, name in sorted(found.items()):
         if kind in pinned or kind not in TYPE_IDS:
@@ -261,33 +264,6 @@ def link_sources():
                 os.symlink(os.path.join(folder, name), path)
 
 
-STUB_TLS_PASSWORD = 'loopback'
-
-
-def make_stub_tls():
-    """A key store whose one key pair is valid for every name in stubs/hosts (remade when they change)."""
-    hosts = os.path.join(BASE, 'stubs', 'hosts')
-    if not os.path.exists(hosts):
-        return
-    names = []
-    for line in open(hosts, encoding='utf-8'):
-        fields = line.split('#', 1)[0].split()
-        names += [n for n in fields[1:] if n not in names]
-    folder = os.path.join(TARGET, 'stub-tls')
-    store = os.path.join(folder, 'loopback.p12')
-    stamp = os.path.join(folder, 'names.txt')
-    if os.path.exists(store) and os.path.exists(stamp) and open(stamp).read() == '\n'.join(names):
-        return
-    shutil.rmtree(folder, ignore_errors=True)
-    os.makedirs(folder)
-    subprocess.run(['keytool', '-genkeypair', '-alias', 'loopback', '-keyalg', 'RSA', '-keysize', '2048',
-                    '-validity', '3650', '-dname', 'CN=loopback stand-ins', '-ext',
-                    'SAN=' + ','.join('dns:' + n for n in names), '-storetype', 'PKCS12', '-keystore', store,
-                    '-storepass', STUB_TLS_PASSWORD, '-keypass', STUB_TLS_PASSWORD], check=True, capture_output=True)
-    with open(stamp, 'w') as f:
-        f.write('\n'.join(names))
-
-
 def main():
     aar_main = sorted(glob.glob(os.path.join(TARGET, 'aars', 'main', '*.aar')))
     main_names = {os.path.basename(a) for a in aar_main}
@@ -303,7 +279,6 @@ def main():
         with open(stamp, 'w') as f:
             f.write(listing)
     link_sources()
-    make_stub_tls()
     run_aapt(aar_main)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)

@@ -3,6 +3,7 @@ package loopback.appservers;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,17 +38,19 @@ import javax.net.ssl.SSLSocketFactory;
  * <li>the phrase relay, phrase-relay.example: POST api/auth/add-translate (form: source_language,
  * target_language, source_text, target_text, api_key) stores a pair and answers 201.</li>
  * </ul>
- * The names resolve to 127.0.0.2 through stubs/hosts (-Djdk.net.hosts.file) and it serves HTTPS
- * on port 443 with the certificate build/prepare.py makes for the names there
- * (-Djavax.net.ssl.trustStore, which the clients trust). The port is bound with SO_REUSEPORT, so
- * the test JVMs that run side by side (and Robolectric sandboxes in one JVM) each serve on it.
- * One request per connection (HTTP/1.1, Connection: close).
+ * The names resolve to 127.0.0.7 through stubs/loopback/hosts (-Djdk.net.hosts.file), so it shares
+ * no port with loopback.LoopbackServer on 127.0.0.1, and it serves HTTPS on port 443 with its own
+ * key, stubs/loopback/appservers-server.p12 (made by make-appservers-keystore.sh for those names),
+ * whose certificate the clients trust (-Djavax.net.ssl.trustStore=stubs/loopback/loopback-trust.p12).
+ * The port is bound with SO_REUSEPORT, so the test JVMs that run side by side (and Robolectric
+ * sandboxes in one JVM) each serve on it. One request per connection (HTTP/1.1, Connection: close).
  */
 public final class AppServersStub {
 
-    public static final String ADDRESS = "127.0.0.2";
+    public static final String ADDRESS = "127.0.0.7";
     public static final int PORT = 443;
     public static final String CONFIG_USER = "translateeasy";
+    private static final String KEYSTORE_PASSWORD = "loopback";
 
     private static final Gson GSON = new Gson();
 
@@ -307,13 +310,14 @@ public final class AppServersStub {
         exchange.responseBody = json;
     }
 
-    /** TLS with the key pair in the store the clients trust (javax.net.ssl.trustStore). */
+    /**
+     * TLS with this server's key: stubs/loopback/appservers-server.p12, found beside the key that
+     * -Dloopback.keystore names (or from the project folder).
+     */
     private static SSLContext sslContext() throws Exception {
-        String path = System.getProperty("javax.net.ssl.trustStore");
-        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
-        if (path == null) {
-            throw new IllegalStateException("javax.net.ssl.trustStore must name the loopback key store that build/prepare.py makes");
-        }
+        String loopbackKeystore = System.getProperty("loopback.keystore", "stubs/loopback/loopback-server.p12");
+        String path = new File(new File(loopbackKeystore).getAbsoluteFile().getParentFile(), "appservers-server.p12").getPath();
+        char[] password = KEYSTORE_PASSWORD.toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(path)) {
             keyStore.load(in, password);

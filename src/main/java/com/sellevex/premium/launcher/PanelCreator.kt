@@ -85,7 +85,7 @@ interface PanelCreator {
     }
 
     /**
-     * Next panel to show based on the [parameters]
+     * Next panel to show based on the [parameters]; null when no panel follows
      */
     fun nextPanel(parameters: Parameters): Parameters?
 
