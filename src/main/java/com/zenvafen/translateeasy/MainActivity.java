@@ -1210,7 +1210,10 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
     public void onTranslate(FragmentTranslator.OnInterstitialShowed callback) {
         stopSpeak(speakCallback);
         backupOrientation();
-        showInterstitialAd(callback);
+        // With no interstitial ready (none loaded, or a premium user) the translation goes on at once.
+        if (!showInterstitialAd(callback)) {
+            callback.onDone();
+        }
     }
 
     /**
