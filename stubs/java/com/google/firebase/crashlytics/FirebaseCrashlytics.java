@@ -33,6 +33,6 @@ public class FirebaseCrashlytics {
     }
 
     public void recordException(Throwable throwable) {
-        Log.w(TAG, "recorded", throwable);
+        Log.w(TAG, "recorded: " + throwable);
     }
 }
