@@ -7,13 +7,16 @@
    aapt on src/main/AndroidManifest.xml, src/main/res and those res: it makes
    R for the app, for every AAR and for every project package that reads its
    own R, and target/resources.ap_ for Robolectric.
-3. Links the sources of src/main/java and stubs/java, less those that
+3. Builds the bundled SQLite databases of the learn module from src/main/assets-sql/*.sql into
+   target/assets (before aapt, which packs that folder as the assets).
+4. Links the sources of src/main/java and stubs/java, less those that
    build/excluded.txt names, into target/sources for both compilers.
 """
 import glob
 import os
 import re
 import shutil
+import sqlite3
 import subprocess
 import sys
 import zipfile
@@ -146,6 +149,8 @@ def pin_types(res_dirs, dest):
     """Writes a public.xml that pins one resource of every type not yet pinned."""
     found = {}
     pinned = set()
+    # an id made only by @+id in a layout cannot be pinned (aapt: "not defined"): ids declared in values come first
+    layout_ids = []
     for res in res_dirs:
         for folder in sorted(os.listdir(res)):
             kind = folder.split('-')[0]
@@ -156,7 +161,7 @@ def pin_types(res_dirs, dest):
                     if name.endswith('.xml'):
                         m = re.search(r'@\+id/(\w+)', open(path, encoding='utf-8').read())
                         if m:
-                            found.setdefault('id', m.group(1))
+                            layout_ids.append(m.group(1))
                     continue
                 text = open(path, encoding='utf-8').read()
                 for m in re.finditer(r'<public\s+type="(\w+)"', text):
@@ -167,6 +172,8 @@ def pin_types(res_dirs, dest):
                         found.setdefault(kind, m.group(2))
                 for m in re.finditer(r'<item\s+type="(\w+)"\s+name="([\w.]+)"', text):
                     found.setdefault(m.group(1), m.group(2))
+    if layout_ids:
+        found.setdefault('id', layout_ids[0])
     lines = ['<resources>']
     for kind, name in sorted(found.items()):
         if kind in pinned or kind not in TYPE_IDS:
@@ -238,6 +245,24 @@ def android_attr_id(name):
     return '0x%08x' % int(m.group(1))
 
 
+def build_databases():
+    """Each src/main/assets-sql/<name>.sql becomes the asset target/assets/<name>.db."""
+    sources = sorted(glob.glob(os.path.join(BASE, 'src', 'main', 'assets-sql', '*.sql')))
+    if not sources:
+        return
+    assets = os.path.join(TARGET, 'assets')
+    os.makedirs(assets, exist_ok=True)
+    for source in sources:
+        database = os.path.join(assets, os.path.basename(source)[:-len('.sql')] + '.db')
+        if os.path.exists(database):
+            os.remove(database)
+        connection = sqlite3.connect(database)
+        with open(source, encoding='utf-8') as f:
+            connection.executescript(f.read())
+        connection.commit()
+        connection.close()
+
+
 def link_sources():
     excluded = []
     with open(os.path.join(BASE, 'build', 'excluded.txt'), encoding='utf-8') as f:
@@ -274,6 +299,7 @@ def main():
         with open(stamp, 'w') as f:
             f.write(listing)
     link_sources()
+    build_databases()
     run_aapt(aar_main)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
