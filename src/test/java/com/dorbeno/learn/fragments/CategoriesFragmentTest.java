@@ -1,0 +1,117 @@
+package com.dorbeno.learn.fragments;
+
+import static com.dorbeno.learn.LearnScreens.host;
+import static com.dorbeno.learn.LearnScreens.nextStarted;
+import static com.dorbeno.learn.LearnScreens.openCategories;
+import static com.dorbeno.learn.LearnScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbeno.learn.LearnTestApplication;
+import com.dorbeno.learn.R;
+import com.dorbeno.learn.activities.MainActivity;
+import com.dorbeno.learn.helpers.DatabaseHelper;
+import com.dorbeno.learn.model.Language;
+import com.dorbeno.learn.spinners.LanguageSpinnerAdapter;
+import com.dorbeno.learn.spinners.MySpinner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LearnTestApplication.class)
+public class CategoriesFragmentTest {
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            names.add(((TextView) row(list, position).findViewById(R.id.category_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void premiumCategoryIsLockedForAnUnpaidUserAndOpensTheConversationPanel() {
+        AppCompatActivity activity = host();
+        openCategories(activity);
+        RecyclerView list = activity.findViewById(R.id.lst_categories);
+
+        assertEquals(List.of("Comida", "Negocios", "Saludos", "Viajes"), names(list));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.category_premium_icon).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.category_premium_icon).getVisibility());
+
+        row(list, 1).performClick();
+        Intent panel = nextStarted(activity);
+        assertTrue(panel.getComponent() == null || !panel.getComponent().getClassName().equals(MainActivity.class.getName()));
+    }
+
+    @Test
+    public void premiumCategoryIsOpenForAPremiumUser() {
+        AppCompatActivity activity = host();
+        ((LearnTestApplication) activity.getApplication()).premium(true);
+        openCategories(activity);
+        RecyclerView list = activity.findViewById(R.id.lst_categories);
+
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.category_premium_icon).getVisibility());
+        row(list, 1).performClick();
+        Intent category = nextStarted(activity);
+        assertEquals(MainActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(4L, category.getLongExtra("k_id", 0));
+        assertEquals("Negocios", category.getStringExtra("k_name"));
+        assertEquals("English", category.getStringExtra("k_language_name"));
+    }
+
+    @Test
+    public void choosingTheTargetLanguageOfTheSourceSwapsTheSourceAndReloads() {
+        AppCompatActivity activity = host();
+        openCategories(activity);
+        MySpinner fromSpinner = activity.findViewById(R.id.from_spinner);
+        MySpinner toSpinner = activity.findViewById(R.id.to_spinner);
+
+        List<String> languages = new ArrayList<>();
+        for (int i = 0; i < toSpinner.getAdapter().getCount(); i++) {
+            languages.add((String) toSpinner.getAdapter().getItem(i));
+        }
+        toSpinner.setSelection(languages.indexOf("Spanish"));
+        com.dorbeno.learn.LearnScreens.idle();
+
+        assertEquals(Language.ENGLISH, ((LanguageSpinnerAdapter) fromSpinner.getAdapter()).selectedLanguage);
+        assertEquals(Language.SPANISH, ((LanguageSpinnerAdapter) toSpinner.getAdapter()).selectedLanguage);
+        assertEquals("db_EnglishToSpanish.db", DatabaseHelper.DBNAME);
+        assertEquals(List.of("Business", "Food", "Greetings", "Travel"), names(activity.findViewById(R.id.lst_categories)));
+    }
+
+    @Test
+    public void searchListsThePhrasesAndWordsThatContainTheText() {
+        AppCompatActivity activity = host();
+        CategoriesFragment fragment = openCategories(activity);
+
+        fragment.onQueryTextChange("BILLETE");
+        com.dorbeno.learn.LearnScreens.idle();
+
+        RecyclerView list = activity.findViewById(R.id.lst_categories);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Un billete de ida y vuelta", ((TextView) row(list, 0).findViewById(R.id.txt_phrase)).getText().toString());
+        assertEquals("Billete", ((TextView) row(list, 1).findViewById(R.id.txt_phrase)).getText().toString());
+    }
+}
