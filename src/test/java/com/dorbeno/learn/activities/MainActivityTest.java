@@ -1,0 +1,112 @@
+package com.dorbeno.learn.activities;
+
+import static com.dorbeno.learn.LearnScreens.host;
+import static com.dorbeno.learn.LearnScreens.idle;
+import static com.dorbeno.learn.LearnScreens.nextStarted;
+import static com.dorbeno.learn.LearnScreens.openCategories;
+import static com.dorbeno.learn.LearnScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorbeno.learn.LearnTestApplication;
+import com.dorbeno.learn.R;
+import com.dorbeno.learn.helpers.DatabaseHelper;
+import com.google.android.material.tabs.TabLayout;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LearnTestApplication.class)
+public class MainActivityTest {
+
+    private MainActivity activity;
+
+    /** Opens the category "Saludos" from the categories tab. */
+    @Before
+    public void openGreetings() {
+        AppCompatActivity host = host();
+        openCategories(host);
+        row(host.findViewById(R.id.lst_categories), 2).performClick();
+        Intent intent = nextStarted(host);
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private RecyclerView phrases() {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        return pager.getChildAt(0).findViewById(R.id.lst_sentences);
+    }
+
+    @Test
+    public void showsPhrasesAndWordsTabs() {
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Phrases", tabs.getTabAt(0).getText().toString());
+        assertEquals("Words", tabs.getTabAt(1).getText().toString());
+        assertEquals(4, phrases().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowExpandsToItsTranslationAndSpeaksIt() {
+        RecyclerView list = phrases();
+        row(list, 0).performClick();
+        View row = row(list, 0);
+        assertEquals("Good morning", ((TextView) row.findViewById(R.id.txt_phrase)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lyt_target_controls).getVisibility());
+
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        row.findViewById(R.id.img_speech_text).performClick();
+        assertEquals("Good morning", engine.getLastSpokenText());
+        assertEquals(Locale.ENGLISH, engine.getCurrentLanguage());
+    }
+
+    @Test
+    public void sharesTheRowWithTheShareTemplate() {
+        RecyclerView list = phrases();
+        row(list, 0).performClick();
+        row(list, 0).findViewById(R.id.img_share_phrase).performClick();
+
+        Intent share = nextStarted(activity);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Buenos días = Good morning\nLearn this phrase and many more with Translate Easy"));
+    }
+
+    @Test
+    public void togglesTheFavouriteOfTheRow() {
+        RecyclerView list = phrases();
+        row(list, 0).performClick();
+        row(list, 0).findViewById(R.id.img_switch_favourite).performClick();
+        assertEquals(1, new DatabaseHelper(activity).getAllFavoritesContent("tbl_favorites_phrases").size());
+
+        row(list, 0).findViewById(R.id.img_switch_favourite).performClick();
+        assertEquals(0, new DatabaseHelper(activity).getAllFavoritesContent("tbl_favorites_phrases").size());
+    }
+}
