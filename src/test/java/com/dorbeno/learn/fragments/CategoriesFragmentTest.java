@@ -5,7 +5,6 @@ import static com.dorbeno.learn.LearnScreens.nextStarted;
 import static com.dorbeno.learn.LearnScreens.openCategories;
 import static com.dorbeno.learn.LearnScreens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.dorbeno.learn.helpers.DatabaseHelper;
 import com.dorbeno.learn.model.Language;
 import com.dorbeno.learn.spinners.LanguageSpinnerAdapter;
 import com.dorbeno.learn.spinners.MySpinner;
+import com.sellevex.premium.priridex.view.freeAndOtherPlans.ActivityConversationPanel;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -61,14 +61,13 @@ public class CategoriesFragmentTest {
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.category_premium_icon).getVisibility());
 
         row(list, 1).performClick();
-        Intent panel = nextStarted(activity);
-        assertTrue(panel.getComponent() == null || !panel.getComponent().getClassName().equals(MainActivity.class.getName()));
+        assertEquals(ActivityConversationPanel.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
     public void premiumCategoryIsOpenForAPremiumUser() {
         AppCompatActivity activity = host();
-        ((LearnTestApplication) activity.getApplication()).premium(true);
+        ((LearnTestApplication) activity.getApplication()).purchasePremium();
         openCategories(activity);
         RecyclerView list = activity.findViewById(R.id.lst_categories);
 
