@@ -1,6 +1,6 @@
 package com.zenvafen.translateeasy.ads
 
-import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.nativead.NativeAd as UnifiedNativeAd
 
 /**
  * Holds an AdsHelper fixed to AdMob's unified native ads.

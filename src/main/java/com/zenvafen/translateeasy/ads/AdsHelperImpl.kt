@@ -17,8 +17,8 @@ import com.sellevex.mediacion.core.NativeAdRenderer
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.VideoOptions
-import com.google.android.gms.ads.formats.NativeAdOptions
-import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAd as UnifiedNativeAd
 
 /**
  * AdMob helper; every delegate gets a fresh default AdRequest.

@@ -6,7 +6,7 @@ import timber.log.Timber
 
 interface TtsFileCreator {
 
-    fun getFile(id: String, languageCode: String): File
+    fun getFile(id: String, languageCode: String): File?
 
     /**
      * Default id is the largest Long as text, so a call without an id targets that placeholder

@@ -2,7 +2,6 @@ package com.sellevex.sound.tts.file
 
 import android.content.Context
 import com.sellevex.extensions.secureDelete
-import com.sellevex.sound.converter.FilesSoundUtilsKt
 import com.sellevex.sound.tts.TextToSpeechService
 import com.sellevex.sound.tts.apikeys.ApisKeys
 import com.sellevex.sound.tts.exception.TTSException
@@ -52,7 +51,7 @@ class TtsFileCreatorImpl(
     }
 
     private fun getFileName(id: String, languageCode: String): String {
-        return FilesSoundUtilsKt.getFileName(id, languageCode)
+        return FilesUtil.getFileName(id, languageCode, true)
     }
 
     override fun getFile(id: String, languageCode: String): File? {

@@ -39,7 +39,7 @@ open class TtsSpeakerImpl(
             send(SpeakerStatus.LOADING)
             // Suspends until the audio file exists; LOADING has already been emitted so collectors
             // see it before any wait.
-            val file = ttsFileCreator.createAudioFile(id=id, lang=languageCode, text=text, useMicrosost = useMicrosoft).await()
+            val file = ttsFileCreator.createAudioFile(id=id, languageCode=languageCode, text=text, useMicrosoft = useMicrosoft).await()
             playFile(file, this)
             // Keeps the flow open after playback starts until the completion callback closes the
             // channel or the collector cancels.

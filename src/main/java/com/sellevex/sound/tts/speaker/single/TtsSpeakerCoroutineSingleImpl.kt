@@ -1,7 +1,7 @@
 package com.sellevex.sound.tts.speaker.single
 
 import com.sellevex.extensions.onErrorButThrow
-import com.sellevex.extensions.value
+import com.sellevex.extensions.getValue
 import com.sellevex.sound.speaker.SpeakerStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class TtsSpeakerCoroutineSingleImpl(
     ): Flow<SpeakerStatus> {
         return channelFlow {
             // Only one utterance at a time: cancel any playback still running
-            if (job?.isActive.value) {
+            if (job?.isActive.getValue()) {
                 job?.cancel(CancellationException("Llamado otra vez"))
             }
             speaker.stop()
@@ -64,7 +64,7 @@ class TtsSpeakerCoroutineSingleImpl(
 
     override fun stop() {
         // Clearing job only when active leaves a finished job referenced, which is harmless.
-        if (job?.isActive.value) {
+        if (job?.isActive.getValue()) {
             job?.cancel(CancellationException("stop "))
             job = null
         }
