@@ -7,13 +7,16 @@
    aapt on src/main/AndroidManifest.xml, src/main/res and those res: it makes
    R for the app, for every AAR and for every project package that reads its
    own R, and target/resources.ap_ for Robolectric.
-3. Links the sources of src/main/java and stubs/java, less those that
+3. Builds the bundled SQLite databases of the learn module from src/main/assets-sql/*.sql into
+   target/assets (before aapt, which packs that folder as the assets).
+4. Links the sources of src/main/java and stubs/java, less those that
    build/excluded.txt names, into target/sources for both compilers.
 """
 import glob
 import os
 import re
 import shutil
+import sqlite3
 import subprocess
 import sys
 import zipfile
@@ -243,6 +246,24 @@ def android_attr_id(name):
     return '0x%08x' % int(m.group(1))
 
 
+def build_databases():
+    """Each src/main/assets-sql/<name>.sql becomes the asset target/assets/<name>.db."""
+    sources = sorted(glob.glob(os.path.join(BASE, 'src', 'main', 'assets-sql', '*.sql')))
+    if not sources:
+        return
+    assets = os.path.join(TARGET, 'assets')
+    os.makedirs(assets, exist_ok=True)
+    for source in sources:
+        database = os.path.join(assets, os.path.basename(source)[:-len('.sql')] + '.db')
+        if os.path.exists(database):
+            os.remove(database)
+        connection = sqlite3.connect(database)
+        with open(source, encoding='utf-8') as f:
+            connection.executescript(f.read())
+        connection.commit()
+        connection.close()
+
+
 def link_sources():
     excluded = []
     with open(os.path.join(BASE, 'build', 'excluded.txt'), encoding='utf-8') as f:
@@ -279,6 +300,7 @@ def main():
         with open(stamp, 'w') as f:
             f.write(listing)
     link_sources()
+    build_databases()
     run_aapt(aar_main)
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
