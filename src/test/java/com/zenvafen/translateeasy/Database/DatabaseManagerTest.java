@@ -83,6 +83,8 @@ public class DatabaseManagerTest {
 
     @Test
     public void aVersionOneDatabaseIsMigratedKeepingItsTranslations() {
+        // the App's start may have made the current database already: this install had version 1
+        context.deleteDatabase("translation-db");
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("translation-db"), null);
         old.execSQL("CREATE TABLE \"FROM_RESULT\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TEXT\" TEXT,"
                 + "\"LANGUAGE_CODE\" TEXT,\"STAR_COLOR\" INTEGER NOT NULL ,\"LIST_POSITION\" INTEGER)");
