@@ -1210,7 +1210,10 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
     public void onTranslate(FragmentTranslator.OnInterstitialShowed callback) {
         stopSpeak(speakCallback);
         backupOrientation();
-        showInterstitialAd(callback);
+        // With no interstitial ready (or none for premium users) nothing will call back: go on at once
+        if (!showInterstitialAd(callback)) {
+            callback.onDone();
+        }
     }
 
     /**

@@ -1,0 +1,437 @@
+package com.zenvafen.translateeasy.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.sellevex.premium.Purchase;
+import com.zenvafen.helper.translate.ExtendedLocale;
+import com.zenvafen.translateeasy.Database.DatabaseManager;
+import com.zenvafen.translateeasy.Database.FromResult;
+import com.zenvafen.translateeasy.MainActivity;
+import com.zenvafen.translateeasy.R;
+import com.zenvafen.translateeasy.application.AppSettings;
+import com.zenvafen.translateeasy.config.AppConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import loopback.LoopbackServer;
+import loopback.appservers.AppServersStub;
+import retrofit2.ShadowRetrofitAndroidPlatform;
+
+/**
+ * The translator tab inside the running main screen: translations, speech and synonyms come from the
+ * loopback servers in stubs/ (their host names resolve to this machine through the surefire argLine).
+ * The default languages are English to Spanish (Robolectric's locale is en-US). Retrofit calls back on
+ * the main thread, as on a device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRetrofitAndroidPlatform.class)
+public class FragmentTranslatorTest {
+
+    private MainActivity activity;
+    private FragmentTranslator translator;
+    private FragmentLanguageSpinner spinners;
+    private AppSettings appSettings;
+
+    @Before
+    public void setUp() throws Exception {
+        AppServersStub.start();
+        LoopbackServer.startOnce();
+        // The speaker plays the made speech through MediaPlayer, which Robolectric needs told about
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        Application application = ApplicationProvider.getApplicationContext();
+        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        // The tutorial has been seen
+        application.getSharedPreferences("apprater", 0).edit().putBoolean("policy", true).commit();
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        translator = findFragment(activity.getSupportFragmentManager(), FragmentTranslator.class);
+        assertNotNull(translator);
+        spinners = (FragmentLanguageSpinner) translator.getChildFragmentManager()
+                .findFragmentById(R.id.fragment_language_spinner);
+        appSettings = translator.appSettings;
+    }
+
+    @Test
+    public void translatesAfterTheInterstitialShowsTheResultAndSavesItToHistory() {
+        int advertCountBefore = appSettings.getSubscriptionAdvertCount(activity);
+
+        type("hello");
+        click(R.id.translate_button);
+        awaitVisible(R.id.result_layout);
+
+        assertEquals("hola", text(R.id.result_text));
+        assertEquals("Spanish", text(R.id.result_language_name));
+        List<FromResult> history = DatabaseManager.getInstance().getAllTranslations(activity);
+        assertEquals("hello", history.get(0).getText());
+        assertEquals("en", history.get(0).getLanguageCode());
+        assertEquals("hola", history.get(0).getTranslationResultByOrder(0).getText());
+        // MainActivity.onTranslateSuccess counts the translation
+        assertEquals(advertCountBefore + 1, appSettings.getSubscriptionAdvertCount(activity));
+    }
+
+    @Test
+    public void aPickedLanguageComesFirstInItsSpinnerAndIsTheSourceLanguage() {
+        int french = spinners.getIndexOfLocale(spinners.originalFromLocales, localeOf("fr"))
+                + spinners.firstSpinnerHistory.getHistoryCount();
+
+        spinners.fromSpinner.setSelection(french);
+        idle();
+
+        assertEquals("fr", spinners.getFromExtendedLocale().getLanguageCode());
+        assertEquals("fr", spinners.firstAdapter.getItem(0).getLanguageCode());
+        assertEquals("French", text(R.id.from_language_name));
+    }
+
+    @Test
+    public void pickingTheTargetLanguageAsSourceSwapsThem() {
+        int spanish = spinners.getIndexOfLocale(spinners.originalFromLocales, localeOf("es"))
+                + spinners.firstSpinnerHistory.getHistoryCount();
+
+        spinners.fromSpinner.setSelection(spanish);
+        awaitSwap();
+
+        assertEquals("es", spinners.getFromExtendedLocale().getLanguageCode());
+        assertEquals("en", spinners.getToExtendedLocale().getLanguageCode());
+    }
+
+    @Test
+    public void aPremiumLanguageOpensThePremiumPanelForAFreeUser() {
+        int premium = -1;
+        for (int i = 0; i < spinners.secondAdapter.getCount(); i++) {
+            if (spinners.secondAdapter.getItem(i).isPremiumRequired()) {
+                premium = i;
+                break;
+            }
+        }
+        assertTrue("a premium language in the list", premium >= 0);
+        shadowOf(activity).clearNextStartedActivities();
+
+        spinners.toSpinner.setSelection(premium);
+        idle();
+
+        Intent panel = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(panel);
+        assertTrue(panel.getComponent().getClassName().contains("premium"));
+        assertEquals("es", spinners.getToExtendedLocale().getLanguageCode());
+    }
+
+    @Test
+    public void swapExchangesTheLanguagesAndClearsTheText() {
+        type("hello");
+
+        click(activity.findViewById(R.id.swap_image));
+        awaitSwap();
+
+        assertEquals("es", spinners.getFromExtendedLocale().getLanguageCode());
+        assertEquals("en", spinners.getToExtendedLocale().getLanguageCode());
+        assertEquals("", text(R.id.input_text));
+    }
+
+    @Test
+    public void voiceInputFillsTheTextWithTheRecognizersResult() {
+        appSettings.setAutoTranslateFromVoiceRecognition(false);
+
+        click(R.id.voice_button);
+        Intent recognizer = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
+        assertEquals("en", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        ArrayList<String> results = new ArrayList<>(List.of("thanks", "tanks"));
+        shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
+        idle();
+
+        assertEquals("thanks", text(R.id.input_text));
+        assertEquals(View.GONE, view(R.id.result_layout).getVisibility());
+    }
+
+    @Test
+    public void clearEmptiesTheTextAndHidesTheResult() {
+        translate("water");
+
+        click(R.id.clear_button);
+
+        assertEquals("", text(R.id.input_text));
+        assertEquals(View.GONE, view(R.id.result_layout).getVisibility());
+    }
+
+    @Test
+    public void aOneWordTranslationShowsItsSynonyms() {
+        translate("friend");
+        assertEquals("amigo", text(R.id.result_text));
+
+        await(() -> view(R.id.synonyms_text).getVisibility() == View.VISIBLE);
+
+        assertEquals("compañero, colega", text(R.id.synonyms_text));
+    }
+
+    @Test
+    public void speaksTheResultAndStops() {
+        appSettings.setAutoSpeakTranslation(false);
+        speakingTarget();
+        translate("bread");
+        assertEquals("pain", text(R.id.result_text));
+
+        click(R.id.result_speak);
+        assertEquals(View.VISIBLE, view(R.id.result_stop).getVisibility());
+        await(() -> activity.getExternalFilesDir("sounds").listFiles().length > 0);
+
+        click(R.id.result_stop);
+
+        assertEquals(View.VISIBLE, view(R.id.result_speak).getVisibility());
+        assertEquals(View.INVISIBLE, view(R.id.result_stop).getVisibility());
+    }
+
+    @Test
+    public void copiesTheResultToTheClipboard() {
+        translate("milk");
+
+        click(R.id.result_copy);
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("leche", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void sharesTheResultAsText() {
+        translate("coffee");
+        shadowOf(activity).clearNextStartedActivities();
+
+        click(R.id.result_share);
+        clickShareMenu(R.id.share_text);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        assertEquals("café", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sharesTheResultAsSound() {
+        translate("wine");
+        shadowOf(activity).clearNextStartedActivities();
+
+        click(R.id.result_share);
+        clickShareMenu(R.id.share_sound);
+        Intent chooser = awaitStartedActivity();
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("audio/mp3", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aTextOverTheFreeLimitOpensThePremiumPanel() {
+        StringBuilder longText = new StringBuilder();
+        while (longText.length() <= FragmentTranslator.FREE_TRANSLATION_MAX_LENGTH) {
+            longText.append("hello ");
+        }
+        type(longText.toString());
+        shadowOf(activity).clearNextStartedActivities();
+
+        click(R.id.translate_button);
+        View dialog = shownDialog(R.string.translation_limit_warning);
+        click(dialog.findViewById(com.zenvafen.dialogs.R.id.dialog_custom_view_positive));
+
+        Intent panel = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(panel);
+        assertTrue(panel.getComponent().getClassName().contains("premium"));
+        assertEquals(View.GONE, view(R.id.result_layout).getVisibility());
+    }
+
+    @Test
+    public void withoutNetworkTheNoNetworkDialogShows() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        type("hello");
+
+        click(R.id.translate_button);
+
+        shownDialog(R.string.please_check_internet);
+        assertEquals(View.GONE, view(R.id.result_layout).getVisibility());
+    }
+
+    @Test
+    public void aServerErrorShowsTheSomethingWentWrongDialog() {
+        // The services refuse requests without their keys
+        appSettings.setAppConfig(new Gson().fromJson("{\"apis_keys\": {}}", AppConfig.class));
+        type("hello");
+
+        click(R.id.translate_button);
+
+        await(() -> dialogFragment() != null);
+        shownDialog(R.string.something_went_wrong);
+        assertEquals(View.GONE, view(R.id.result_layout).getVisibility());
+        assertTrue(DatabaseManager.getInstance().getAllTranslations(activity).isEmpty());
+    }
+
+    @Test
+    public void autoSpeakAndClearAfterTranslationFollowTheSettings() {
+        appSettings.setAutoSpeakTranslation(true);
+        appSettings.setEnableClearTextAfterTranslation(true);
+        speakingTarget();
+        translate("tea");
+        assertEquals("", text(R.id.input_text));
+        assertEquals(View.VISIBLE, view(R.id.result_stop).getVisibility());
+        click(R.id.result_stop);
+
+        appSettings.setAutoSpeakTranslation(false);
+        appSettings.setEnableClearTextAfterTranslation(false);
+        translate("rice");
+        assertEquals("rice", text(R.id.input_text));
+        assertEquals(View.INVISIBLE, view(R.id.result_stop).getVisibility());
+    }
+
+    // helpers
+
+    private void translate(String text) {
+        type(text);
+        view(R.id.result_layout).setVisibility(View.GONE);
+        click(R.id.translate_button);
+        awaitVisible(R.id.result_layout);
+    }
+
+    /**
+     * Speech is only for languages with their country (fr-CA, ...), which are premium: the user buys.
+     */
+    private void speakingTarget() {
+        translator.premiumHelper.processPurchase(
+                new Purchase(translator.premiumHelper.getSubscriptionYearly().getProductId()));
+        selectTargetLanguage("fr_CA");
+    }
+
+    private void selectTargetLanguage(String code) {
+        spinners.toSpinner.setSelection(spinners.getIndexOfLocale(spinners.originalToLocales, localeOf(code))
+                + spinners.secondSpinnerHistory.getHistoryCount());
+        idle();
+        assertEquals(code, spinners.getToExtendedLocale().getLanguageCode());
+    }
+
+    private void type(String text) {
+        ((TextView) view(R.id.input_text)).setText(text);
+    }
+
+    private View view(int id) {
+        return translator.requireView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void click(int id) {
+        click(view(id));
+    }
+
+    private void click(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private ExtendedLocale localeOf(String code) {
+        return translator.languageHelper.getExtendedLocale(code);
+    }
+
+    private void clickShareMenu(int itemId) {
+        // The share menu (Droppy) is laid over the activity's window
+        View item = activity.getWindow().getDecorView().findViewById(itemId);
+        assertNotNull(item);
+        click(item);
+    }
+
+    private Fragment dialogFragment() {
+        return activity.getSupportFragmentManager().findFragmentByTag("CUSTOM_DIALOG");
+    }
+
+    private View shownDialog(int messageId) {
+        Fragment dialog = dialogFragment();
+        assertNotNull(dialog);
+        TextView message = dialog.requireView().findViewById(com.zenvafen.dialogs.R.id.dialog_custom_textView_message);
+        assertEquals(activity.getString(messageId), message.getText().toString());
+        return dialog.requireView();
+    }
+
+    private void awaitVisible(int id) {
+        await(() -> view(id).getVisibility() == View.VISIBLE);
+    }
+
+    private void awaitSwap() {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !spinners.playingAnimation;
+        });
+        idle();
+    }
+
+    private Intent awaitStartedActivity() {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 3000; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("Not done within 60 s");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+}
