@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -233,7 +234,7 @@ public class FragmentTranslatorTest {
         shadowOf(activity).clearNextStartedActivities();
 
         click(R.id.result_share);
-        clickShareMenu(R.id.share_text);
+        clickShareMenu(R.string.share_text);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -244,11 +245,12 @@ public class FragmentTranslatorTest {
 
     @Test
     public void sharesTheResultAsSound() {
+        speakingTarget();
         translate("wine");
         shadowOf(activity).clearNextStartedActivities();
 
         click(R.id.result_share);
-        clickShareMenu(R.id.share_sound);
+        clickShareMenu(R.string.share_sound);
         Intent chooser = awaitStartedActivity();
 
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -329,7 +331,7 @@ public class FragmentTranslatorTest {
     }
 
     /**
-     * Speech is only for languages with their country (fr-CA, ...), which are premium: the user buys.
+     * Speech is made only for languages with their country (fr-CA, ...), which are premium: the user buys.
      */
     private void speakingTarget() {
         translator.premiumHelper.processPurchase(
@@ -369,11 +371,29 @@ public class FragmentTranslatorTest {
         return translator.languageHelper.getExtendedLocale(code);
     }
 
-    private void clickShareMenu(int itemId) {
-        // The share menu (Droppy) is laid over the activity's window
-        View item = activity.getWindow().getDecorView().findViewById(itemId);
-        assertNotNull(item);
-        click(item);
+    /**
+     * The share menu (Droppy) is laid over the activity's window; its rows are found by their titles.
+     */
+    private void clickShareMenu(int titleId) {
+        View title = findText(activity.getWindow().getDecorView(), activity.getString(titleId));
+        assertNotNull(title);
+        click((View) title.getParent());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private Fragment dialogFragment() {
