@@ -27,8 +27,8 @@ class LoadingVM(
             // Wait until the config repository is ready before reading its values
             configRepository.awaitInit()
             // A null value skips adding extra subscriptions, but the step is still reported.
-            configRepository.extraSubscriptionPlanes?.let {
-                premiumHelper.addExtraSubscriptions(it)
+            configRepository.getExtraSubscriptionPlanes()?.let {
+                premiumHelper.addExtraSubscriptions(it.toMutableList())
             }
             // postValue is used so the update is delivered on the main thread whatever dispatcher
             // resumes here.
