@@ -1210,7 +1210,7 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
     public void onTranslate(FragmentTranslator.OnInterstitialShowed callback) {
         stopSpeak(speakCallback);
         backupOrientation();
-        // With no interstitial ready (or none for premium users) nothing will call back: go on at once
+        // With no interstitial ready (none loaded, or a premium user) the translation goes on at once.
         if (!showInterstitialAd(callback)) {
             callback.onDone();
         }
