@@ -30,6 +30,8 @@ PROJECT_R = [
     'com.sellevex.premium.visual', 'com.sellevex.premium22.panels', 'com.sellevex.sound.tts',
     'com.sellevex.views', 'com.zenvafen.dialogs', 'com.zenvafen.helper', 'com.zenvafen.premium',
     'com.sellevex.mediacion',
+    # stand-in for material-about-library (stubs/): its list view id
+    'com.danielstone.materialaboutlibrary',
 ]
 PROJECT_R2 = ['com.zenvafen.dialogs', 'com.zenvafen.helper']
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'

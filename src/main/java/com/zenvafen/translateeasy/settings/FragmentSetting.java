@@ -229,7 +229,7 @@ public class FragmentSetting extends MaterialAboutFragment {
         super.onActivityCreated(savedInstanceState);
         // The cards are first built here, once the activity exists, and are built again from
         // updatePremiumPrice.
-        createCardList();
+        setMaterialAboutList(getMaterialAboutList(getContext()));
     }
 
     @Override
@@ -432,7 +432,7 @@ public class FragmentSetting extends MaterialAboutFragment {
             oneYearPriceString += " - " + oneYearPremium.detailedPrice.get().getRegular();
         }
 
-        createCardList();
+        setMaterialAboutList(getMaterialAboutList(getContext()));
     }
 
     /**

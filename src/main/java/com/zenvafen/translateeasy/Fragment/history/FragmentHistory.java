@@ -83,6 +83,8 @@ public class FragmentHistory extends Fragment {
      */
     private static int TABS_SIZE = 2;
 
+    private static final int REQUEST_SETTINGS = 3;
+
     public FragmentHistory() {
         //Required empty public constructor
     }
@@ -194,11 +196,23 @@ public class FragmentHistory extends Fragment {
         int id = item.getItemId();
 
         if (id == R.id.action_settings) {
-            startActivity(new Intent(getActivity(), SettingsActivity.class));
+            startActivityForResult(new Intent(getActivity(), SettingsActivity.class), REQUEST_SETTINGS);
             return true;
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * A history cleared in Settings empties both lists.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SETTINGS && resultCode == SettingsActivity.RESULT_HISTORY_CLEARED) {
+            getHistoryRecordFragment().clearHistory();
+            getHistoryFavoritesFragment().reloadList();
+        }
     }
 
     /**

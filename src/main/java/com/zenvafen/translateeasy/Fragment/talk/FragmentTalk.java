@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -45,6 +46,10 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.RuntimePermissions;
+
 import javax.inject.Inject;
 
 /**
@@ -53,6 +58,7 @@ import javax.inject.Inject;
  * micRightActivated records which side the current utterance belongs to, and it is reset to false
  * once each turn ends.
  */
+@RuntimePermissions
 public class FragmentTalk extends FragmentTalkKt implements FragmentLanguageOptions.OnFragmentInteractionListener, OnBackPressedListener, TalkInterface {
 
     /**
@@ -213,6 +219,12 @@ public class FragmentTalk extends FragmentTalkKt implements FragmentLanguageOpti
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FragmentTalkPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     /**
      * Initialize view elements
      */
@@ -227,8 +239,8 @@ public class FragmentTalk extends FragmentTalkKt implements FragmentLanguageOpti
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         messagesList.setLayoutManager(llm);
         messagesList.setAdapter(messagesAdapter);
-        leftLanguageButtonChat.setOnClickListener(v -> startTalk(false));
-        rightLanguageButtonChat.setOnClickListener(v -> startTalk(true));
+        leftLanguageButtonChat.setOnClickListener(v -> FragmentTalkPermissionsDispatcher.startTalkWithPermissionCheck(this, false));
+        rightLanguageButtonChat.setOnClickListener(v -> FragmentTalkPermissionsDispatcher.startTalkWithPermissionCheck(this, true));
         exitButton.setOnClickListener(v -> closeTab());
         // Built here rather than in onCreate because it drives views that exist only after
         // binding. It assumes currentMessageItem was set by finishTranslation before speech
@@ -287,6 +299,7 @@ public class FragmentTalk extends FragmentTalkKt implements FragmentLanguageOpti
         }
     }
 
+    @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
     public void showDeniedPermission() {
         showDeniedPermissionDialog();
         constraintLayoutRequestPermission.setVisibility(View.VISIBLE);
@@ -297,6 +310,7 @@ public class FragmentTalk extends FragmentTalkKt implements FragmentLanguageOpti
      * Marks the chosen side busy, which also sets micRightActivated, and then starts recognition
      * in that side's language.
      */
+    @NeedsPermission(Manifest.permission.RECORD_AUDIO)
     public void startTalk(boolean isRightLanguage) {
         updateViewForSpeak(false, isRightLanguage);
         if (!isRightLanguage)
