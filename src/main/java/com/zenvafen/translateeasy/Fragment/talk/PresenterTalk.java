@@ -110,7 +110,8 @@ public class PresenterTalk {
         }
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES, new String[]{firstLanguage.getLocale().toString(), secondLanguage.getLocale().toString()});
+        // RecognizerIntent.EXTRA_ADDITIONAL_LANGUAGES is gone from the SDK; its key as a literal
+        intent.putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES", new String[]{firstLanguage.getLocale().toString(), secondLanguage.getLocale().toString()});
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Record");
 
         view.finishRecognitionTalk(intent);
