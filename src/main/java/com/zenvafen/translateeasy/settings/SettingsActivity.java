@@ -35,7 +35,8 @@ import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxCompletableKt;
 import timber.log.Timber;
 
 /**
@@ -173,10 +174,22 @@ public class SettingsActivity extends AppCompatActivity implements FragmentSetti
                             }
                         })
         );
-        subscriptionListener.openPurchase(productId, null, error -> {
-            processPurchaseError(error);
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
+        // The purchase opens once the product is loaded; a failure to load or open it ends in a
+        // PurchaseError.
+        compositeDisposable.add(
+                RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> subscriptionListener.openPurchaseSuspend(productId, null, continuation))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> Timber.d("Compra abierta: %s", productId), e -> {
+                            if (e instanceof PurchaseError) {
+                                processPurchaseError((PurchaseError) e);
+                            } else {
+                                Timber.e(e, "Error al abrir la compra en SettingsActivity");
+                                fragmentSetting.showPurchaseNotAvailable();
+                            }
+                        })
+        );
     }
 
     /**
