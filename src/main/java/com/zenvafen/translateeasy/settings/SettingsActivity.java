@@ -178,7 +178,13 @@ public class SettingsActivity extends AppCompatActivity implements FragmentSetti
         // PurchaseError.
         compositeDisposable.add(
                 RxCompletableKt.rxCompletable(EmptyCoroutineContext.INSTANCE,
-                        (scope, continuation) -> subscriptionListener.openPurchaseSuspend(productId, null, continuation))
+                        (scope, continuation) -> {
+                            try {
+                                return subscriptionListener.openPurchaseSuspend(productId, null, continuation);
+                            } catch (PurchaseError error) {
+                                throw SettingsActivity.<RuntimeException>rethrow(error);
+                            }
+                        })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> Timber.d("Compra abierta: %s", productId), e -> {
@@ -193,10 +199,19 @@ public class SettingsActivity extends AppCompatActivity implements FragmentSetti
     }
 
     /**
-     * A cancel by the user (10000) and an unknown result (-1) show nothing.
+     * Hands a PurchaseError on unchanged from a lambda that cannot declare it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    /**
+     * A cancel by the user shows nothing; any other failure (billing unavailable or disconnected)
+     * shows that purchases are not available.
      */
     private void processPurchaseError(PurchaseError error) {
-        if (error.getResponse() == PurchaseError.CANCEL_RESPONSE || error.getResponse() == -1) {
+        if (error.getResponse() == PurchaseError.CANCEL_RESPONSE) {
             return;
         }
         Timber.e(error.getError(), "Error al realizar la compra (codigo: %d) [SettingsActivity]", error.getResponse());

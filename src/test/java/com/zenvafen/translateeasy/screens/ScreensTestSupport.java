@@ -79,7 +79,12 @@ public final class ScreensTestSupport {
 
     /** Idles the main looper until the condition holds or about five seconds pass. */
     public static boolean waitFor(Condition condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        return waitFor(condition, 5);
+    }
+
+    /** Idles the main looper until the condition holds or the seconds pass. */
+    public static boolean waitFor(Condition condition, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 20; i++) {
             idle();
             if (condition.holds()) {
                 return true;

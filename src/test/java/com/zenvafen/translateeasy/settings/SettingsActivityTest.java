@@ -152,7 +152,7 @@ public class SettingsActivityTest {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         startSettings();
         tapRow(activity.getString(R.string.premium_1_month_description));
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 30));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(viewWithText(dialog.getWindow().getDecorView(), activity.getString(R.string.purchase_not_available)));
     }

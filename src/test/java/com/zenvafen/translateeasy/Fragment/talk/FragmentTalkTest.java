@@ -58,6 +58,19 @@ public class FragmentTalkTest {
     private FragmentTalk talk;
     private FragmentLanguageOptions options;
 
+    private static final String VM_NAME = System.getProperty("java.vm.name");
+
+    static {
+        // Retrofit delivers callbacks on the main thread only when it sees the Android VM, as on a
+        // device (the detection answer updates the screen from its callback)
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @org.junit.AfterClass
+    public static void restoreVmName() {
+        System.setProperty("java.vm.name", VM_NAME);
+    }
+
     @Before
     public void setUp() throws Exception {
         startServers();
@@ -151,7 +164,6 @@ public class FragmentTalkTest {
 
     @Test
     public void autoModeDetectsTheSpokenLanguage() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         openConversation(Manifest.permission.RECORD_AUDIO);
         // detection reads the service keys of the app config, which the first translation downloads
         AppSettings appSettings = presenter().appSettings;
