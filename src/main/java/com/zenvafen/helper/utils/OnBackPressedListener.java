@@ -1,7 +1,9 @@
 package com.zenvafen.helper.utils;
 
 /**
- * Marks a screen part that takes part in back-key handling; its implementers declare no method for it.
+ * A screen part that handles the back key itself (FragmentTalk: MainActivity calls doBack on the
+ * conversation tab).
  */
 public interface OnBackPressedListener {
+    void doBack();
 }
