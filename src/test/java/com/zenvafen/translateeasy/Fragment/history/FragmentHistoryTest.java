@@ -150,10 +150,9 @@ public class FragmentHistoryTest {
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // speech is offered for the languages of the speech service, named with their region
-        saveTranslation("es", "adiós", "en-US", "goodbye");
-        activity.recreate();
+        // a new translation reaches the history as the translator hands it over
+        activity.onTranslateSuccess(saveTranslation("es", "adiós", "en-US", "goodbye"));
         idle();
-        record = findFragment(activity, FragmentHistoryRecord.class);
         View row = row(record.historyRecyclerView, 0);
         View speak = row.findViewById(R.id.to_speak);
         View stop = row.findViewById(R.id.to_stop);
