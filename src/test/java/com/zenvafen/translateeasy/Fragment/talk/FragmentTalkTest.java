@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,6 +53,8 @@ import java.util.Map;
 
 
 @RunWith(RobolectricTestRunner.class)
+// a class loader of its own, so Retrofit reads the VM name set below when it is first loaded
+@Config(instrumentedPackages = "retrofit2")
 public class FragmentTalkTest {
 
     private MainActivity activity;
@@ -62,7 +65,7 @@ public class FragmentTalkTest {
 
     static {
         // Retrofit delivers callbacks on the main thread only when it sees the Android VM, as on a
-        // device (the detection answer updates the screen from its callback)
+        // device (the detection answer updates the screen from its callback); restored after the class
         System.setProperty("java.vm.name", "Dalvik");
     }
 
