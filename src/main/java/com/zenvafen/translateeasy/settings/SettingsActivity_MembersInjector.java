@@ -55,7 +55,8 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     instance.subscriptionListener = subscriptionListener;
   }
 
-  public static void injectAdsDelegate(SettingsActivity instance, SettingsAdsDelegate adsDelegate) {
+  public static void injectAdsDelegate(SettingsActivity instance,
+      SettingsAdsDelegate adsDelegate) {
     instance.adsDelegate = adsDelegate;
   }
 }
