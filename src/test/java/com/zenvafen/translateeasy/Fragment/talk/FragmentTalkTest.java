@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvafen.helper.translate.ExtendedLocale;
+import com.zenvafen.translateeasy.Database.DatabaseManager;
 import com.zenvafen.translateeasy.Fragment.talk.adapter.MessagingItem;
 import com.zenvafen.translateeasy.MainActivity;
 import com.zenvafen.translateeasy.R;
@@ -152,6 +153,10 @@ public class FragmentTalkTest {
 
     @Test
     public void rightMicrophoneAnswersAPhraseAlreadyInMostSearchesFromIt() throws Exception {
+        // the app fills MostSearches from the phrase API when it starts, which may be before the
+        // stand-in server of the first test class is up: the app's start step again
+        DatabaseManager.init(ApplicationProvider.getApplicationContext());
+        assertTrue(waitFor(() -> !DatabaseManager.getInstance().getAllSearches().isEmpty()));
         openConversation(Manifest.permission.RECORD_AUDIO);
 
         talk.rightLanguageButtonChat.performClick();
