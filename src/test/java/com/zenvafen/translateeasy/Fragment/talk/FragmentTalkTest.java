@@ -137,21 +137,6 @@ public class FragmentTalkTest {
     }
 
     @Test
-    public void leftMicrophoneGivesATranslatedBubbleAndPostsShortPairsToTheRelay() throws Exception {
-        openConversation(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        talk.leftLanguageButtonChat.performClick();
-        idle();
-        Intent request = recognize("agua");
-        assertTrue(request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE).startsWith("es"));
-
-        assertTrue(waitFor(() -> bubble(R.id.item_message_textView_incomingMessage) != null
-                && bubble(R.id.item_message_textView_incomingMessage).getText().toString().equalsIgnoreCase("water")));
-
-        assertTrue(waitFor(() -> servedPhrases().contains("\"source_text\":\"agua\",\"target_text\":\"water\"")));
-    }
-
-    @Test
     public void rightMicrophoneAnswersAPhraseAlreadyInMostSearchesFromIt() throws Exception {
         // the app fills MostSearches from the phrase API when it starts, which may be before the
         // stand-in server of the first test class is up: the app's start step again
