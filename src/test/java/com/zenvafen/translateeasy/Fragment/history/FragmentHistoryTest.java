@@ -55,6 +55,7 @@ public class FragmentHistoryTest {
 
     @Before
     public void setUp() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         startServers();
         agreePolicy();
         saveTranslation("es", "hola", "en", "hello");
@@ -148,7 +149,6 @@ public class FragmentHistoryTest {
     public void rowSpeaksTheTranslationAndStops() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // speech is offered for the languages of the speech service, named with their region
         // a new translation reaches the history as the translator hands it over
         activity.onTranslateSuccess(saveTranslation("es", "adiós", "en-US", "goodbye"));
