@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorbeno.learn.LearnTestApplication;
 import com.dorbeno.learn.R;
 import com.dorbeno.learn.entities.VAppContent;
 import com.dorbeno.learn.fragments.CategoriesFragment;
@@ -31,12 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LearnTestApplication.class)
 public class FavouriteActivityTest {
 
     private FavouriteActivity activity;

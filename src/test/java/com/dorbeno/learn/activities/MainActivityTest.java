@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorbeno.learn.LearnTestApplication;
 import com.dorbeno.learn.R;
 import com.dorbeno.learn.helpers.DatabaseHelper;
 import com.google.android.material.tabs.TabLayout;
@@ -31,13 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LearnTestApplication.class)
 public class MainActivityTest {
 
     private MainActivity activity;
