@@ -9,32 +9,28 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.dorbeno.learn.LearnTestApplication;
 import com.dorbeno.learn.R;
 import com.dorbeno.learn.activities.MainActivity;
 import com.dorbeno.learn.helpers.DatabaseHelper;
 import com.dorbeno.learn.model.Language;
 import com.dorbeno.learn.spinners.LanguageSpinnerAdapter;
 import com.dorbeno.learn.spinners.MySpinner;
+import com.sellevex.premium.PremiumHelper;
+import com.sellevex.premium.Purchase;
 import com.sellevex.premium.priridex.view.freeAndOtherPlans.ActivityConversationPanel;
-
+import com.zenvafen.translateeasy.application.App;
 import io.reactivex.plugins.RxJavaPlugins;
-
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LearnTestApplication.class)
 public class CategoriesFragmentTest {
 
     @After
@@ -65,9 +61,9 @@ public class CategoriesFragmentTest {
     }
 
     @Test
-    public void premiumCategoryIsOpenForAPremiumUser() {
+    public void premiumCategoryIsOpenForAPremiumUser() throws Exception {
         AppCompatActivity activity = host();
-        ((LearnTestApplication) activity.getApplication()).purchasePremium();
+        purchasePremium(activity);
         openCategories(activity);
         RecyclerView list = activity.findViewById(R.id.lst_categories);
 
@@ -112,5 +108,13 @@ public class CategoriesFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Un billete de ida y vuelta", ((TextView) row(list, 0).findViewById(R.id.txt_phrase)).getText().toString());
         assertEquals("Billete", ((TextView) row(list, 1).findViewById(R.id.txt_phrase)).getText().toString());
+    }
+
+    /** Billing reports a purchase of the app's yearly subscription: the user becomes premium. */
+    private static void purchasePremium(AppCompatActivity activity) throws Exception {
+        Field field = App.class.getDeclaredField("premiumHelper");
+        field.setAccessible(true);
+        PremiumHelper premiumHelper = (PremiumHelper) field.get(activity.getApplication());
+        premiumHelper.processPurchase(new Purchase(premiumHelper.getSubscriptionYearly().getProductId()));
     }
 }
