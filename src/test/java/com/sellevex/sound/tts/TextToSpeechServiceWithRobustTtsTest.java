@@ -29,7 +29,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -41,14 +40,12 @@ import java.nio.file.Files;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import retrofit2.ShadowRetrofitAndroidPlatform;
 
 /**
  * Speech to a file: the device engine as Robolectric gives it, and Microsoft's speech service (the
  * loopback server) for the languages only Microsoft speaks; and the WAV to MP3 conversion.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitAndroidPlatform.class)
 public class TextToSpeechServiceWithRobustTtsTest {
 
     private Context context;

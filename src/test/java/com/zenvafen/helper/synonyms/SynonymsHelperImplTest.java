@@ -24,20 +24,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import retrofit2.ShadowRetrofitAndroidPlatform;
 
 /**
  * Synonyms of a word against the loopback server: the Priridex API knows Spanish ones, WordsAPI English
  * ones, and other languages go through English.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitAndroidPlatform.class)
 public class SynonymsHelperImplTest {
 
     private SynonymsHelperImpl synonymsHelper;

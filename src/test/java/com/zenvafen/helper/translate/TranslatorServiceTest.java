@@ -22,11 +22,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-import retrofit2.ShadowRetrofitAndroidPlatform;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -34,7 +32,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * only the keys of the provider it must use: a provider without its key refuses the request.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitAndroidPlatform.class)
 public class TranslatorServiceTest {
 
     private TranslatorService translatorService;

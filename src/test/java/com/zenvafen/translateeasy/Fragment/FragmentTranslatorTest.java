@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -49,7 +48,6 @@ import java.util.function.BooleanSupplier;
 
 import loopback.LoopbackServer;
 import loopback.appservers.AppServersStub;
-import retrofit2.ShadowRetrofitAndroidPlatform;
 
 /**
  * The translator tab inside the running main screen: translations, speech and synonyms come from the
@@ -58,7 +56,6 @@ import retrofit2.ShadowRetrofitAndroidPlatform;
  * the main thread, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitAndroidPlatform.class)
 public class FragmentTranslatorTest {
 
     private MainActivity activity;

@@ -62,19 +62,6 @@ public class FragmentTalkTest {
     private FragmentTalk talk;
     private FragmentLanguageOptions options;
 
-    private static final String VM_NAME = System.getProperty("java.vm.name");
-
-    static {
-        // Retrofit delivers callbacks on the main thread only when it sees the Android VM, as on a
-        // device (the detection answer updates the screen from its callback); restored after the class
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @org.junit.AfterClass
-    public static void restoreVmName() {
-        System.setProperty("java.vm.name", VM_NAME);
-    }
-
     @Before
     public void setUp() throws Exception {
         startServers();
