@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
-import com.sellevex.premium.Purchase;
 import com.zenvafen.helper.translate.ExtendedLocale;
 import com.zenvafen.translateeasy.Database.DatabaseManager;
 import com.zenvafen.translateeasy.Database.FromResult;
@@ -201,7 +200,7 @@ public class FragmentTranslatorTest {
     @Test
     public void speaksTheResultAndStops() {
         appSettings.setAutoSpeakTranslation(false);
-        speakingTarget();
+        selectTargetLanguage("fr");
         translate("bread");
         assertEquals("pain", text(R.id.result_text));
 
@@ -242,7 +241,7 @@ public class FragmentTranslatorTest {
 
     @Test
     public void sharesTheResultAsSound() {
-        speakingTarget();
+        selectTargetLanguage("fr");
         translate("wine");
         shadowOf(activity).clearNextStartedActivities();
 
@@ -305,7 +304,7 @@ public class FragmentTranslatorTest {
     public void autoSpeakAndClearAfterTranslationFollowTheSettings() {
         appSettings.setAutoSpeakTranslation(true);
         appSettings.setEnableClearTextAfterTranslation(true);
-        speakingTarget();
+        selectTargetLanguage("fr");
         translate("tea");
         assertEquals("", text(R.id.input_text));
         assertEquals(View.VISIBLE, view(R.id.result_stop).getVisibility());
@@ -325,15 +324,6 @@ public class FragmentTranslatorTest {
         view(R.id.result_layout).setVisibility(View.GONE);
         click(R.id.translate_button);
         awaitVisible(R.id.result_layout);
-    }
-
-    /**
-     * Speech is made only for languages with their country (fr-CA, ...), which are premium: the user buys.
-     */
-    private void speakingTarget() {
-        translator.premiumHelper.processPurchase(
-                new Purchase(translator.premiumHelper.getSubscriptionYearly().getProductId()));
-        selectTargetLanguage("fr_CA");
     }
 
     private void selectTargetLanguage(String code) {

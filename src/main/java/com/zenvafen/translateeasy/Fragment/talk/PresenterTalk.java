@@ -247,7 +247,7 @@ public class PresenterTalk {
         String toLanguageCode,
         final String text
     ) {
-        return Single.create(emitter -> translator.translate(
+        return Single.<Translation>create(emitter -> translator.translate(
                 apisKeys,
                 false,
                 appSettings.getAppConfig().getUsePriridexTranslations(),
@@ -265,7 +265,7 @@ public class PresenterTalk {
                         emitter.onError(new Exception("Camera Translator - Error durante la traducción normal"));
                     }
                 }
-        ));
+        )).subscribeOn(AndroidSchedulers.mainThread()); // loopj (Google) calls back only on a looper thread
     }
 
     /**

@@ -125,7 +125,7 @@ public class FragmentHistoryTest {
     }
 
     @Test
-    public void rowExpandsCopiesAndDeletesAfterConfirmation() {
+    public void rowExpandsCopiesSharesAndDeletesAfterConfirmation() {
         View row = row(record.historyRecyclerView, 0);
         TextView fromText = row.findViewById(R.id.from_text);
         assertEquals(1, fromText.getMaxLines());
@@ -135,6 +135,19 @@ public class FragmentHistoryTest {
         row.findViewById(R.id.copy_text).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("thank you", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // share opens the share menu; its text item hands the translation to the chooser
+        row.findViewById(R.id.to_share).performClick();
+        idle();
+        View item = viewWithText(activity.getWindow().getDecorView(), activity.getString(R.string.share_text));
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("thank you", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
 
         row.findViewById(R.id.delete_result).performClick();
         idle();
@@ -149,9 +162,8 @@ public class FragmentHistoryTest {
     public void rowSpeaksTheTranslationAndStops() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // speech is offered for the languages of the speech service, named with their region
         // a new translation reaches the history as the translator hands it over
-        activity.onTranslateSuccess(saveTranslation("es", "adiós", "en-US", "goodbye"));
+        activity.onTranslateSuccess(saveTranslation("es", "adiós", "en", "goodbye"));
         idle();
         View row = row(record.historyRecyclerView, 0);
         View speak = row.findViewById(R.id.to_speak);

@@ -40,11 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,8 +54,6 @@ import java.util.Map;
 
 
 @RunWith(RobolectricTestRunner.class)
-// a class loader of its own, so Retrofit reads the VM name set below when it is first loaded
-@Config(instrumentedPackages = "retrofit2")
 public class FragmentTalkTest {
 
     private MainActivity activity;
@@ -97,7 +95,7 @@ public class FragmentTalkTest {
             ExtendedLocale locale = (ExtendedLocale) spinner.getAdapter().getItem(i);
             all.append(locale.getLanguageCode()).append(locale.isPremiumRequired() ? "*" : "").append(' ');
         }
-        throw new AssertionError("no language " + code);
+        throw new AssertionError("no language " + code + " in " + all);
     }
 
     /** Hands the recognizer's text back to the screen that asked for it. */
@@ -121,6 +119,26 @@ public class FragmentTalkTest {
         Field field = FragmentTalk.class.getDeclaredField("currentMessageItem");
         field.setAccessible(true);
         return (MessagingItem) field.get(talk);
+    }
+
+    @Test
+    public void leftMicrophoneGivesATranslatedBubbleAndPostsShortPairsToTheRelay() throws Exception {
+        openConversation(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        talk.leftLanguageButtonChat.performClick();
+        idle();
+        Intent request = recognize("agua");
+        assertTrue(request.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE).startsWith("es"));
+
+        assertTrue(waitFor(() -> bubble(R.id.item_message_textView_incomingMessage) != null
+                && bubble(R.id.item_message_textView_incomingMessage).getText().toString().equalsIgnoreCase("water")));
+        // spoken aloud: the speech is fetched into the sound cache and plays on
+        File sounds = activity.getExternalFilesDir("sounds");
+        assertTrue(waitFor(() -> sounds.listFiles().length == 1));
+        idle();
+        assertTrue(currentMessage().isSpeaking());
+
+        assertTrue(waitFor(() -> servedPhrases().contains("\"source_text\":\"agua\",\"target_text\":\"water\"")));
     }
 
     @Test
