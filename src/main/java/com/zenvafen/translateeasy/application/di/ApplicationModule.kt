@@ -2,6 +2,7 @@ package com.zenvafen.translateeasy.application.di
 
 import android.content.Context
 import android.media.MediaPlayer
+import com.google.android.gms.ads.nativead.NativeAd as UnifiedNativeAd
 import com.google.gson.Gson
 import com.sellevex.premium.priridex.dependencyInjection.PremiumPriridexDI
 import com.sellevex.premium.priridex.view.ConversationPanelVMFactory
@@ -14,6 +15,7 @@ import com.sellevex.sound.tts.helper.TTSLanguageHelper
 import com.sellevex.sound.tts.helper.TTSLanguageHelperImpl
 import com.zenvafen.billing.billingapi.BillingApiClient
 import com.zenvafen.billing.googleaccountapi.GoogleCredentials
+import com.zenvafen.helper.remoteconfig.RemoteConfigHelper
 import com.zenvafen.helper.speaker.Speaker
 import com.zenvafen.helper.speaker.SpeakerImpl
 import com.zenvafen.helper.synonyms.SynonymsHelper
@@ -28,12 +30,16 @@ import com.zenvafen.helper.translate.microsoft.MicrosoftTranslatorServiceV3
 import com.zenvafen.helper.translate.naver.NaverTranslateService
 import com.zenvafen.helper.wordsapi.WordsAPIHelper
 import com.zenvafen.talkaoapi.rx.PriridexApiClientRx
+import com.zenvafen.translateeasy.ads.AdsHelper
+import com.zenvafen.translateeasy.ads.AdsHelperBase
+import com.zenvafen.translateeasy.ads.AdsHelperImpl
 import com.zenvafen.translateeasy.application.App
 import com.zenvafen.translateeasy.application.AppSettings
 import com.zenvafen.translateeasy.application.di.DaggerScope.ApplicationScope
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import org.solovyev.android.checkout.Billing
 
 /**
  * Application-wide objects built from the App: settings, languages, the translation, speech and
@@ -225,5 +231,36 @@ class ApplicationModule(private val app: App) {
     @Provides
     fun provideSpeaker(mediaPlayer: MediaPlayer): Speaker {
         return SpeakerImpl(mediaPlayer)
+    }
+
+    // The older bindings that the legacy factories ApplicationModule_ProvideAdsHelperFactory,
+    // _ProvidesAdsHelperBaseFactory, _ProvidesRemoteConfigHelperFactory and _ProvideBillingFactory
+    // call; ApplicationComponent uses none of them.
+    @Provides
+    fun provideAdsHelper(): AdsHelper<UnifiedNativeAd> {
+        return AdsHelperImpl()
+    }
+
+    @Provides
+    fun providesAdsHelperBase(adsHelper: AdsHelper<UnifiedNativeAd>): AdsHelperBase {
+        return AdsHelperBase(adsHelper)
+    }
+
+    @Provides
+    fun providesRemoteConfigHelper(): RemoteConfigHelper {
+        return RemoteConfigHelper.getInstance()
+    }
+
+    /**
+     * Checkout's in-app billing. The app's licence key is not part of its source, so none is set:
+     * no purchase passes verification.
+     */
+    @Provides
+    fun provideBilling(): Billing {
+        return Billing(app, object : Billing.DefaultConfiguration() {
+            override fun getPublicKey(): String {
+                return ""
+            }
+        })
     }
 }

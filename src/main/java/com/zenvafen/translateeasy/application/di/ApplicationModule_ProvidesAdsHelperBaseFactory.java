@@ -1,6 +1,6 @@
 package com.zenvafen.translateeasy.application.di;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.zenvafen.translateeasy.ads.AdsHelper;
 import com.zenvafen.translateeasy.ads.AdsHelperBase;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 public final class ApplicationModule_ProvidesAdsHelperBaseFactory implements Factory<AdsHelperBase> {
   private final ApplicationModule module;
 
-  private final Provider<AdsHelper<UnifiedNativeAd>> adsHelperProvider;
+  private final Provider<AdsHelper<NativeAd>> adsHelperProvider;
 
   public ApplicationModule_ProvidesAdsHelperBaseFactory(
-      ApplicationModule module, Provider<AdsHelper<UnifiedNativeAd>> adsHelperProvider) {
+      ApplicationModule module, Provider<AdsHelper<NativeAd>> adsHelperProvider) {
     this.module = module;
     this.adsHelperProvider = adsHelperProvider;
   }
@@ -31,12 +31,12 @@ public final class ApplicationModule_ProvidesAdsHelperBaseFactory implements Fac
     return Preconditions.checkNotNull(module.providesAdsHelperBase(adsHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AdsHelperBase> create(ApplicationModule module, Provider<AdsHelper<UnifiedNativeAd>> adsHelperProvider) {
+  public static Factory<AdsHelperBase> create(ApplicationModule module, Provider<AdsHelper<NativeAd>> adsHelperProvider) {
     return new ApplicationModule_ProvidesAdsHelperBaseFactory(module, adsHelperProvider);
   }
 
   /** Proxies {@link ApplicationModule#providesAdsHelperBase(AdsHelper)}. */
-  public static AdsHelperBase proxyProvidesAdsHelperBase(ApplicationModule instance, AdsHelper<UnifiedNativeAd> adsHelper) {
+  public static AdsHelperBase proxyProvidesAdsHelperBase(ApplicationModule instance, AdsHelper<NativeAd> adsHelper) {
     // Unlike get(), this skips the null check and takes the AdsHelper directly.
     return instance.providesAdsHelperBase(adsHelper);
   }
