@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -14,11 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.zenvafen.translateeasy.application.App;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -27,6 +29,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.annotation.Nonnull;
+
+import kotlin.Unit;
 
 import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.BillingRequests;
@@ -135,29 +139,25 @@ public class GoPremiumActivity extends AppCompatActivity
     }
 
     public void showPurchaseIsNotAvailable() {
-        MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .iconRes(R.mipmap.ic_launcher)
-                .title(R.string.app_name)
-                .content(R.string.purchase_not_available)
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR())
+                .icon(R.mipmap.ic_launcher, null)
+                .title(R.string.app_name, null)
+                .message(R.string.purchase_not_available, null, null)
                 .cancelable(false)
-                .positiveText(R.string.ok).build();
+                .positiveButton(R.string.ok, null, null);
         dialog.show();
     }
 
     public void showPurchaseThank() {
-        MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .iconRes(R.mipmap.ic_launcher)
-                .title(R.string.app_name)
-                .content(R.string.purchase_thank)
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR())
+                .icon(R.mipmap.ic_launcher, null)
+                .title(R.string.app_name, null)
+                .message(R.string.purchase_thank, null, null)
                 .cancelable(false)
-                .positiveText(R.string.ok)
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                .positiveButton(R.string.ok, null, materialDialog -> {
                         finish();
-                    }
-                })
-                .build();
+                        return Unit.INSTANCE;
+                });
         dialog.show();
     }
 
@@ -213,7 +213,7 @@ public class GoPremiumActivity extends AppCompatActivity
                 NumberFormat formaterCurrency = NumberFormat.getCurrencyInstance();
                 formaterCurrency.setCurrency(currency);
 
-                premiumOneMonthString = oneMonth.hasFreeTrial() ?
+                premiumOneMonthString = !TextUtils.isEmpty(oneMonth.freeTrialPeriod) ?
                         getString(R.string.start_free_trial) : oneMonth.price;
 
                 premiumOneYearDetailsString = getString(R.string.per_month,
@@ -221,13 +221,13 @@ public class GoPremiumActivity extends AppCompatActivity
 
                 saveString = getString(R.string.save, savePercent);
 
-                oneMonthHasFreeTrial = oneMonth.hasFreeTrial();
+                oneMonthHasFreeTrial = !TextUtils.isEmpty(oneMonth.freeTrialPeriod);
             } else {
-                premiumOneMonthString = oneMonth.hasFreeTrial() ?
+                premiumOneMonthString = !TextUtils.isEmpty(oneMonth.freeTrialPeriod) ?
                         getString(R.string.start_free_trial) : oneMonth.price;
                 premiumOneYearDetailsString = oneYear.price;
                 saveString = getString(R.string.save_45);
-                oneMonthHasFreeTrial = oneMonth.hasFreeTrial();
+                oneMonthHasFreeTrial = !TextUtils.isEmpty(oneMonth.freeTrialPeriod);
             }
 
             premiumOneMonthCardView.setBackgroundColor(ContextCompat.getColor(this,

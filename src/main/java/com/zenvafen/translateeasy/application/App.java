@@ -28,6 +28,8 @@ import java.net.SocketException;
 
 import javax.inject.Inject;
 
+import org.solovyev.android.checkout.Billing;
+
 import timber.log.Timber;
 
 public class App extends MultiDexApplication
@@ -44,6 +46,7 @@ public class App extends MultiDexApplication
     private static App instance;
 
     private DILearn diLearn;
+    private Billing billing;
 
     public static App getInstance() {
         return instance;
@@ -145,6 +148,16 @@ public class App extends MultiDexApplication
     @Override
     public PremiumPriridexDI getPremiumPriridexDI() {
         return applicationComponent.getPremiumPriridexDI();
+    }
+
+    /**
+     * Checkout's billing, which the legacy GoPremiumActivity buys through: one for the app, built
+     * on the first call.
+     */
+    public Billing getBilling() {
+        if (billing == null)
+            billing = new ApplicationModule(this).provideBilling();
+        return billing;
     }
 
     /**
