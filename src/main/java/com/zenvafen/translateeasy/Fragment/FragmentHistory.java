@@ -3,10 +3,6 @@ package com.zenvafen.translateeasy.Fragment;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -16,6 +12,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -24,6 +25,7 @@ import com.zenvafen.helper.NativeAdExpressLoader;
 import com.zenvafen.translateeasy.AppSettings;
 import com.zenvafen.translateeasy.Database.DatabaseManager;
 import com.zenvafen.translateeasy.Database.FromResult;
+import com.zenvafen.translateeasy.Fragment.history.FragmentHistoryRecord;
 import com.zenvafen.translateeasy.R;
 
 import java.util.List;
@@ -85,7 +87,7 @@ public class FragmentHistory extends Fragment {
     private void initHistoryData() {
         // Loads every saved translation once. Later changes reach the list through clearHistory,
         // addNewHistory and deleteHistory, not through a reload.
-        List<FromResult> fromResults = DatabaseManager.getInstance().getAllTranslations();
+        List<FromResult> fromResults = DatabaseManager.getInstance().getAllTranslations(getContext());
 
         historyResultWithAdsAdapter = new HistoryResultWithAdsAdapter(fromResults);
         historyResultWithAdsAdapter.setHistoryListener(listener);
@@ -198,7 +200,7 @@ public class FragmentHistory extends Fragment {
             historyRecyclerView.setVisibility(View.GONE);
             searchHistoryRecyclerView.setVisibility(View.VISIBLE);
 
-            SearchHistoryResultAdapter searchResultAdapter = new SearchHistoryResultAdapter(DatabaseManager.getInstance().getTranslationByKeyword(keyword));
+            SearchHistoryResultAdapter searchResultAdapter = new SearchHistoryResultAdapter(DatabaseManager.getInstance().getTranslationByKeyword(getContext(), false, keyword));
             searchResultAdapter.setHistoryListener(listener);
             searchResultAdapter.setShareTranslationListener(shareTranslationListener);
             searchHistoryRecyclerView.setAdapter(searchResultAdapter);
@@ -219,7 +221,7 @@ public class FragmentHistory extends Fragment {
         nativeAdsLayout.setVisibility(View.GONE);
     }
 
-    public interface OnFragmentInteractionListener {
+    public interface OnFragmentInteractionListener extends FragmentHistoryRecord.OnFragmentInteractionListener {
         void onDeleteHistory(FromResult fromResult);
         void onSelectedStarColor(FromResult fromResult);
         void onClickedDictionary(String url);

@@ -2,12 +2,13 @@ package com.zenvafen.translateeasy.Fragment;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

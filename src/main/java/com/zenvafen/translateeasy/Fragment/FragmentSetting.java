@@ -2,8 +2,10 @@ package com.zenvafen.translateeasy.Fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.preference.Preference;
-import android.support.v7.preference.PreferenceFragmentCompat;
+import android.text.TextUtils;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.zenvafen.translateeasy.R;
 
@@ -208,7 +210,7 @@ public class FragmentSetting extends PreferenceFragmentCompat {
         Preference pref = findPreference(getString(R.string.premium_1_month));
         String priceText = oneMonthSub.price;
         // For a free trial, the monthly title shows the trial text instead of the price.
-        if(oneMonthSub.hasFreeTrial()) {
+        if(!TextUtils.isEmpty(oneMonthSub.freeTrialPeriod)) {
             priceText = getString(R.string.start_free_trial);
         }
 
