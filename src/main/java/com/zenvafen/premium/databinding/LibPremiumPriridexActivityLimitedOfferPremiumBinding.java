@@ -13,6 +13,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.sellevex.premium.priridex.databinding.LibPremiumPriridexLayoutDetailsBinding;
+import com.sellevex.premium.priridex.databinding.LibPremiumPriridexLayoutLimittedHeaderBinding;
 import com.sellevex.premium.visual.PremiumDetailBinding;
 import com.sellevex.premium.visual.PremiumOptionBinding;
 import com.zenvafen.premium.R;

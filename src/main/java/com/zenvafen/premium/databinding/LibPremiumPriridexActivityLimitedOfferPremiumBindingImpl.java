@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sellevex.premium.priridex.databinding.LibPremiumPriridexLayoutDetailsBinding;
+import com.sellevex.premium.priridex.databinding.LibPremiumPriridexLayoutLimittedHeaderBinding;
 import com.zenvafen.premium.BR;
 
 /**
@@ -13,7 +15,7 @@ import com.zenvafen.premium.BR;
  * unions of those bits, for example 0x424 = detailedPrice (0x4) + option (0x20) + full rebind
  * (0x400).
  */
-public class LibPremiumPriridexActivityLimitedOfferPremiumBindingImpl extends LibPremiumPriridexActivityLimitedOfferPremiumBinding implements com.zenvafen.premium.generated.callback.OnClickListener.Listener {
+public class LibPremiumPriridexActivityLimitedOfferPremiumBindingImpl extends LibPremiumPriridexActivityLimitedOfferPremiumBinding implements com.sellevex.premium.priridex.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     @Nullable
@@ -74,7 +76,7 @@ public class LibPremiumPriridexActivityLimitedOfferPremiumBindingImpl extends Li
         this.textViewTryFreeTrial.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.zenvafen.premium.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new com.sellevex.premium.priridex.generated.callback.OnClickListener(this, 1);
         // Forces a full first bind so the click listener and visibility are set before the screen
         // is shown.
         invalidateAll();
