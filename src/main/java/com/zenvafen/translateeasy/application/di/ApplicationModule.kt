@@ -2,7 +2,6 @@ package com.zenvafen.translateeasy.application.di
 
 import android.content.Context
 import android.media.MediaPlayer
-import android.util.Base64
 import com.google.android.gms.ads.nativead.NativeAd as UnifiedNativeAd
 import com.google.gson.Gson
 import com.sellevex.premium.priridex.dependencyInjection.PremiumPriridexDI
@@ -39,7 +38,6 @@ import com.zenvafen.translateeasy.application.AppSettings
 import com.zenvafen.translateeasy.application.di.DaggerScope.ApplicationScope
 import dagger.Module
 import dagger.Provides
-import java.security.KeyPairGenerator
 import javax.inject.Named
 import org.solovyev.android.checkout.Billing
 
@@ -254,16 +252,14 @@ class ApplicationModule(private val app: App) {
     }
 
     /**
-     * Checkout's in-app billing. The app's licence key is not part of its source: the key set is one
-     * made here whose private half is dropped, so no purchase passes verification.
+     * Checkout's in-app billing. The app's licence key is not part of its source, so none is set:
+     * no purchase passes verification.
      */
     @Provides
     fun provideBilling(): Billing {
-        val publicKey = Base64.encodeToString(
-            KeyPairGenerator.getInstance("RSA").generateKeyPair().public.encoded, Base64.NO_WRAP)
         return Billing(app, object : Billing.DefaultConfiguration() {
             override fun getPublicKey(): String {
-                return publicKey
+                return ""
             }
         })
     }
