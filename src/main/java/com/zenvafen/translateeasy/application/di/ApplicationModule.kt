@@ -252,8 +252,8 @@ class ApplicationModule(private val app: App) {
     }
 
     /**
-     * Checkout's in-app billing. The app's licence key is not part of its source, so none is set:
-     * no purchase passes verification.
+     * Checkout's in-app billing. The app's licence key is not part of its source, so none is set,
+     * and Checkout refuses to build a billing without one.
      */
     @Provides
     fun provideBilling(): Billing {
