@@ -1,15 +1,14 @@
 package com.zenvafen.helper;
 
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import loopback.LoopbackServer;
+import loopback.appservers.AppServersStub;
 
 /**
  * Test support: starts the loopback server (stubs/java/loopback) that answers the API host names, which
@@ -33,15 +32,7 @@ public final class LoopbackServices {
      * request without one. The names given are left out.
      */
     public static Map<String, String> keysWithout(String... missing) {
-        Map<String, String> keys = new HashMap<>();
-        keys.put("microsoft", "test-microsoft-key");
-        keys.put("microsoft_speech", "test-microsoft-speech-key");
-        keys.put("google", "test-google-key");
-        keys.put("naver_client_id", "test-naver-id");
-        keys.put("naver_secret_key", "test-naver-secret");
-        keys.put("priridex", "test-priridex-key");
-        keys.put("priridex_client", "test-priridex-client-key");
-        keys.put("words_api", "test-words-api-key");
+        Map<String, String> keys = new HashMap<>(AppServersStub.API_KEYS);
         for (String name : missing) {
             keys.remove(name);
         }
@@ -52,18 +43,12 @@ public final class LoopbackServices {
      * Runs the main looper until the reference is set (callbacks of Retrofit, loopj and Rx come there).
      */
     public static <T> T await(AtomicReference<T> result) {
-        for (int i = 0; i < 3000 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
+        try {
+            if (!waitFor(() -> result.get() != null, 30)) {
+                fail("No answer within 30 s");
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (result.get() == null) {
-            fail("No answer within 30 s");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
         return result.get();
     }

@@ -1,5 +1,6 @@
 package com.zenvafen.translateeasy.Database;
 
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,13 +110,7 @@ public class DatabaseManagerTest {
     }
 
     /** Lets the phrase download finish and post its result to the main thread. */
-    private void waitForMostSearches(int expected) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (DatabaseManager.getInstance().getAllSearches().size() >= expected) {
-                return;
-            }
-            Thread.sleep(50);
-        }
+    private void waitForMostSearches(int expected) throws Exception {
+        waitFor(() -> DatabaseManager.getInstance().getAllSearches().size() >= expected, 10);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvafen.translateeasy.Fragment;
 
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -414,19 +415,13 @@ public class FragmentTranslatorTest {
     }
 
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 3000; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
+        try {
+            if (!waitFor(condition::getAsBoolean, 60)) {
+                fail("Not done within 60 s");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        fail("Not done within 60 s");
     }
 
     private static void idle() {

@@ -1,12 +1,11 @@
 package com.zenvafen.translateeasy.config;
 
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -49,10 +48,7 @@ public class AppConfigServiceTest {
                 outcome.set("failure");
             }
         });
-        for (int i = 0; i < 200 && outcome.get() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> outcome.get() != null, 10);
 
         assertEquals("success", outcome.get());
         assertTrue(appSettings.isAppConfigReady());
