@@ -1,5 +1,8 @@
 package com.zenvafen.translateeasy.Fragment;
 
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.findFragment;
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.idle;
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.viewWithText;
 import static com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +20,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,7 +80,7 @@ public class FragmentTranslatorTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
-        translator = findFragment(activity.getSupportFragmentManager(), FragmentTranslator.class);
+        translator = findFragment(activity, FragmentTranslator.class);
         assertNotNull(translator);
         spinners = (FragmentLanguageSpinner) translator.getChildFragmentManager()
                 .findFragmentById(R.id.fragment_language_spinner);
@@ -363,25 +365,9 @@ public class FragmentTranslatorTest {
      * The share menu (Droppy) is laid over the activity's window; its rows are found by their titles.
      */
     private void clickShareMenu(int titleId) {
-        View title = findText(activity.getWindow().getDecorView(), activity.getString(titleId));
+        View title = viewWithText(activity.getWindow().getDecorView(), activity.getString(titleId));
         assertNotNull(title);
         click((View) title.getParent());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private Fragment dialogFragment() {
@@ -422,18 +408,5 @@ public class FragmentTranslatorTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Fragment> T findFragment(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
     }
 }
