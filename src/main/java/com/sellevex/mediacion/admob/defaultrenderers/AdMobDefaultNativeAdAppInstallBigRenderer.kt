@@ -1,35 +1,12 @@
 package com.sellevex.mediacion.admob.defaultrenderers
 
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.TextView
 import com.sellevex.mediacion.R
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
  * Renderer por defecto de un NativeAd grande de AdMob: icono, titular, texto y botón de acción a todo el ancho
  */
-class AdMobDefaultNativeAdAppInstallBigRenderer(parent: ViewGroup) : AdMobNativeAdRenderer(parent) {
+class AdMobDefaultNativeAdAppInstallBigRenderer(parent: ViewGroup) : AdMobDefaultNativeAdAppInstallRenderer(parent) {
 
     override fun getLayout(): Int = R.layout.admob_native_ad_app_install_big
-
-    override fun setupNativeView(nativeView: NativeAdView, nativeAd: NativeAd) {
-        val headline = nativeView.findViewById<TextView>(R.id.admob_native_ad_headline)
-        headline.text = nativeAd.headline
-        nativeView.setHeadlineView(headline)
-
-        val body = nativeView.findViewById<TextView>(R.id.admob_native_ad_body)
-        body.text = nativeAd.body
-        nativeView.setBodyView(body)
-
-        val callToAction = nativeView.findViewById<Button>(R.id.admob_native_ad_call_to_action)
-        callToAction.text = nativeAd.callToAction
-        nativeView.setCallToActionView(callToAction)
-
-        val icon = nativeView.findViewById<ImageView>(R.id.admob_native_ad_icon)
-        icon.setImageDrawable(nativeAd.icon?.drawable)
-        nativeView.setIconView(icon)
-    }
 }

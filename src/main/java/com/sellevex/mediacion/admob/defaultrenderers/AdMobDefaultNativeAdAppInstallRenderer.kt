@@ -9,9 +9,10 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
- * Renderer por defecto de un NativeAd pequeño de AdMob: icono, titular, texto y botón de acción
+ * Renderer por defecto de un NativeAd pequeño de AdMob: icono, titular, texto y botón de acción. Los renderers
+ * grande y de banner cambian sólo el layout; el texto se rellena si el layout lo tiene
  */
-class AdMobDefaultNativeAdAppInstallRenderer(parent: ViewGroup) : AdMobNativeAdRenderer(parent) {
+open class AdMobDefaultNativeAdAppInstallRenderer(parent: ViewGroup) : AdMobNativeAdRenderer(parent) {
 
     override fun getLayout(): Int = R.layout.admob_native_ad_app_install
 
@@ -20,9 +21,10 @@ class AdMobDefaultNativeAdAppInstallRenderer(parent: ViewGroup) : AdMobNativeAdR
         headline.text = nativeAd.headline
         nativeView.setHeadlineView(headline)
 
-        val body = nativeView.findViewById<TextView>(R.id.admob_native_ad_body)
-        body.text = nativeAd.body
-        nativeView.setBodyView(body)
+        nativeView.findViewById<TextView?>(R.id.admob_native_ad_body)?.let { body ->
+            body.text = nativeAd.body
+            nativeView.setBodyView(body)
+        }
 
         val callToAction = nativeView.findViewById<Button>(R.id.admob_native_ad_call_to_action)
         callToAction.text = nativeAd.callToAction
