@@ -6,34 +6,24 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Socket;
-import java.net.StandardSocketOptions;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLServerSocket;
+
+import loopback.LoopbackHttp.Request;
+import loopback.LoopbackHttp.Response;
+
 
 /**
  * Loopback stand-in for the servers the app calls, which can't be reached here: Microsoft Translator
@@ -44,8 +34,8 @@ import javax.net.ssl.SSLServerSocket;
  * <p>The app's URLs stay as written: the JVM is pointed here with {@code -Djdk.net.hosts.file=stubs/loopback/hosts}
  * and trusts the certificate with {@code -Djavax.net.ssl.trustStore=stubs/loopback/loopback-trust.p12}
  * ({@code -Djavax.net.ssl.trustStorePassword=loopback}). Tests call {@link #startOnce()}; on its own it runs
- * with {@code java -cp <classes, gson, jump3r> loopback.LoopbackServer}. Several instances (test forks, the
- * app) share the port (SO_REUSEPORT) and the same key, so any of them answers any request alike.
+ * with {@code java -cp <classes, gson, jump3r> loopback.LoopbackServer}. Several instances (test JVMs, the
+ * app) share the port ({@link LoopbackHttp}) and the same key, so any of them answers any request alike.
  *
  * <p>Keys: every service refuses a request without its key (a token request without
  * Ocp-Apim-Subscription-Key gets 401, Google without "key" 403, ...); any non-empty key is taken. A
@@ -54,18 +44,11 @@ import javax.net.ssl.SSLServerSocket;
 public final class LoopbackServer {
 
     public static final String RUNNING_PROPERTY = "loopback.server.running";
-    private static final String KEYSTORE_PASSWORD = "loopback";
     private static final byte[] TOKEN_SECRET = "loopback stand-in token".getBytes(StandardCharsets.UTF_8);
     private static final Pattern VOICE = Pattern.compile("<voice name='([^']*)'>(.*)</voice>", Pattern.DOTALL);
 
     private final LoopbackDictionary dictionary = new LoopbackDictionary();
     private final Gson gson = new Gson();
-    private final ExecutorService workers = Executors.newCachedThreadPool(runnable -> {
-        Thread thread = new Thread(runnable, "loopback-server-worker");
-        thread.setDaemon(true);
-        return thread;
-    });
-    private SSLServerSocket serverSocket;
 
     public static void main(String[] args) throws Exception {
         new LoopbackServer().start(port(), keystore());
@@ -92,184 +75,7 @@ public final class LoopbackServer {
     }
 
     void start(int port, File keystoreFile) throws Exception {
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keystoreFile)) {
-            keyStore.load(in, KEYSTORE_PASSWORD.toCharArray());
-        }
-        KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagerFactory.init(keyStore, KEYSTORE_PASSWORD.toCharArray());
-        SSLContext sslContext = SSLContext.getInstance("TLS");
-        sslContext.init(keyManagerFactory.getKeyManagers(), null, null);
-        serverSocket = (SSLServerSocket) sslContext.getServerSocketFactory().createServerSocket();
-        serverSocket.setReuseAddress(true);
-        if (serverSocket.supportedOptions().contains(StandardSocketOptions.SO_REUSEPORT)) {
-            serverSocket.setOption(StandardSocketOptions.SO_REUSEPORT, true);
-        }
-        serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
-        Thread acceptor = new Thread(this::acceptLoop, "loopback-server");
-        acceptor.setDaemon(true);
-        acceptor.start();
-    }
-
-    private void acceptLoop() {
-        while (!serverSocket.isClosed()) {
-            try {
-                Socket socket = serverSocket.accept();
-                workers.execute(() -> serve(socket));
-            } catch (IOException e) {
-                if (!serverSocket.isClosed()) {
-                    System.err.println("loopback server: " + e);
-                }
-            }
-        }
-    }
-
-    // ---------------------------------------------------------------- HTTP
-
-    private static final class Request {
-        String method;
-        String host;
-        String path;
-        final Map<String, String> query = new LinkedHashMap<>();
-        final Map<String, String> headers = new LinkedHashMap<>();
-        byte[] body = new byte[0];
-
-        String header(String name) {
-            return headers.get(name.toLowerCase(Locale.ROOT));
-        }
-
-        String bodyText() {
-            return new String(body, StandardCharsets.UTF_8);
-        }
-    }
-
-    private static final class Response {
-        final int status;
-        final String contentType;
-        final byte[] body;
-
-        Response(int status, String contentType, byte[] body) {
-            this.status = status;
-            this.contentType = contentType;
-            this.body = body;
-        }
-
-        static Response json(int status, Object json) {
-            return new Response(status, "application/json; charset=utf-8",
-                    new Gson().toJson(json).getBytes(StandardCharsets.UTF_8));
-        }
-
-        static Response text(int status, String text) {
-            return new Response(status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    private void serve(Socket socket) {
-        try (Socket s = socket) {
-            s.setSoTimeout(30000);
-            Request request = read(s.getInputStream());
-            Response response;
-            try {
-                response = route(request);
-            } catch (RuntimeException | IOException e) {
-                response = Response.json(500, error(e.toString()));
-            }
-            OutputStream out = s.getOutputStream();
-            String head = "HTTP/1.1 " + response.status + " " + reason(response.status) + "\r\n"
-                    + "Content-Type: " + response.contentType + "\r\n"
-                    + "Content-Length: " + response.body.length + "\r\n"
-                    + "Connection: close\r\n\r\n";
-            out.write(head.getBytes(StandardCharsets.ISO_8859_1));
-            out.write(response.body);
-            out.flush();
-        } catch (IOException e) {
-            // the client went away
-        }
-    }
-
-    private static String reason(int status) {
-        switch (status) {
-            case 200: return "OK";
-            case 400: return "Bad Request";
-            case 401: return "Unauthorized";
-            case 403: return "Forbidden";
-            case 404: return "Not Found";
-            default: return "Error";
-        }
-    }
-
-    private static Request read(InputStream in) throws IOException {
-        ByteArrayOutputStream head = new ByteArrayOutputStream();
-        int matched = 0;
-        while (matched < 4) {
-            int b = in.read();
-            if (b < 0) {
-                throw new IOException("request ended in its head");
-            }
-            head.write(b);
-            matched = (b == (matched % 2 == 0 ? '\r' : '\n')) ? matched + 1 : (b == '\r' ? 1 : 0);
-        }
-        String[] lines = head.toString(StandardCharsets.ISO_8859_1).split("\r\n");
-        Request request = new Request();
-        String[] requestLine = lines[0].split(" ");
-        request.method = requestLine[0];
-        String target = requestLine[1];
-        int question = target.indexOf('?');
-        request.path = question < 0 ? target : target.substring(0, question);
-        if (question >= 0) {
-            request.query.putAll(parseForm(target.substring(question + 1)));
-        }
-        for (int i = 1; i < lines.length; i++) {
-            int colon = lines[i].indexOf(':');
-            if (colon > 0) {
-                request.headers.put(lines[i].substring(0, colon).trim().toLowerCase(Locale.ROOT), lines[i].substring(colon + 1).trim());
-            }
-        }
-        String host = request.header("host");
-        request.host = host == null ? "" : host.split(":")[0].toLowerCase(Locale.ROOT);
-        String length = request.header("content-length");
-        if ("chunked".equalsIgnoreCase(request.header("transfer-encoding"))) {
-            request.body = readChunked(in);
-        } else if (length != null) {
-            request.body = in.readNBytes(Integer.parseInt(length));
-        }
-        return request;
-    }
-
-    private static byte[] readChunked(InputStream in) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        while (true) {
-            StringBuilder sizeLine = new StringBuilder();
-            int b;
-            while ((b = in.read()) >= 0 && b != '\n') {
-                if (b != '\r') {
-                    sizeLine.append((char) b);
-                }
-            }
-            int size = Integer.parseInt(sizeLine.toString().split(";")[0].trim(), 16);
-            if (size == 0) {
-                in.read();
-                in.read();
-                return body.toByteArray();
-            }
-            body.write(in.readNBytes(size));
-            in.read();
-            in.read();
-        }
-    }
-
-    private static Map<String, String> parseForm(String form) {
-        Map<String, String> values = new LinkedHashMap<>();
-        for (String pair : form.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int equals = pair.indexOf('=');
-            String name = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), StandardCharsets.UTF_8);
-            String value = equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
-            values.put(name, value);
-        }
-        return values;
+        LoopbackHttp.listen(InetAddress.getLoopbackAddress(), port, keystoreFile, "loopback-server", this::route);
     }
 
     /** The body's values, as a form or as a JSON object. */
@@ -285,7 +91,7 @@ public final class LoopbackServer {
             }
             return values;
         }
-        return parseForm(request.bodyText());
+        return LoopbackHttp.parseForm(request.bodyText());
     }
 
     private static JsonObject error(String message) {
