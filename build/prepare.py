@@ -9,8 +9,7 @@
    own R, and target/resources.ap_ for Robolectric.
 3. Builds the bundled SQLite databases of the learn module from src/main/assets-sql/*.sql into
    target/assets (before aapt, which packs that folder as the assets).
-4. Links the sources of src/main/java and stubs/java, less those that
-   build/excluded.txt names, into target/sources for both compilers.
+4. Links the sources of src/main/java and stubs/java into target/sources for both compilers.
 """
 import glob
 import os
@@ -95,11 +94,10 @@ def copy_res(aar, dest):
         macros = {}
         for n in names:
             if '/values' in n and n.endswith('.xml'):
-                for m in re.finditer(r'<macro\s+name="([^"]+)">([^<]*)</macro>', z.read(n).decode('utf-8')):
+                values = z.read(n).decode('utf-8')
+                for m in re.finditer(r'<macro\s+name="([^"]+)">([^<]*)</macro>', values):
                     macros[m.group(1)] = m.group(2).strip()
-        for n in names:
-            if '/values' in n and n.endswith('.xml'):
-                FRACTIONS.extend(re.findall(r'<dimen\s+name="([^"]+)"\s*>[0-9.]+%</dimen>', z.read(n).decode('utf-8')))
+                FRACTIONS.extend(re.findall(r'<dimen\s+name="([^"]+)"\s*>[0-9.]+%</dimen>', values))
         for n in names:
             folder = n.split('/')[1]
             version = re.search(r'-v(\d+)', folder)
@@ -267,22 +265,13 @@ def build_databases():
 
 
 def link_sources():
-    excluded = []
-    with open(os.path.join(BASE, 'build', 'excluded.txt'), encoding='utf-8') as f:
-        for line in f:
-            line = line.split('#', 1)[0].strip()
-            if line:
-                excluded.append(re.compile(re.escape(line).replace(r'\*\*', '.*').replace(r'\*', '[^/]*') + '$'))
     dest = os.path.join(TARGET, 'sources')
     shutil.rmtree(dest, ignore_errors=True)
     for root in ('src/main/java', 'stubs/java'):
         top = os.path.join(BASE, root)
         for folder, _, files in os.walk(top):
             for name in files:
-                rel = os.path.relpath(os.path.join(folder, name), top)
-                if root == 'src/main/java' and any(p.match(rel) for p in excluded):
-                    continue
-                path = os.path.join(dest, rel)
+                path = os.path.join(dest, os.path.relpath(os.path.join(folder, name), top))
                 os.makedirs(os.path.dirname(path), exist_ok=True)
                 os.symlink(os.path.join(folder, name), path)
 
