@@ -29,17 +29,9 @@ public final class ScreensTestSupport {
     private ScreensTestSupport() {
     }
 
-    /**
-     * Starts the loopback stand-ins of the app's servers and of the translation services. Each test
-     * class runs in its own class loader: the app servers' stand-in of an earlier class may still
-     * hold its address, and then serves this class too.
-     */
+    /** Starts the loopback stand-ins of the app's servers and of the translation services. */
     public static void startServers() throws Exception {
-        try {
-            loopback.appservers.AppServersStub.start();
-        } catch (java.net.BindException alreadyServing) {
-            // an earlier test class's server answers
-        }
+        loopback.appservers.AppServersStub.start();
         loopback.LoopbackServer.startOnce();
     }
 
