@@ -109,6 +109,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import timber.log.Timber;
 
 public class MainActivity extends AppCompatActivity implements FragmentTranslator.OnFragmentInteractionListener,
@@ -254,8 +255,8 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
             Timber.d("init rate my app");
         }
 
-        // The ads delegate is created only for users who are not premium at start-up. onDestroy
-        // still calls destroyAdsDelegate in every case.
+        // The ads delegate is created only for users who are not premium at start-up; for the
+        // others it shows no ad and its onDestroy does nothing.
         if (!premiumHelper.isUserPremium()) {
             initializeAdsDelegate();
         }
@@ -267,6 +268,9 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
     protected void onResume() {
         super.onResume();
 
+        // The billing flows of the subscription reminder start from this screen (Settings and the
+        // premium panels hand over their own while they show).
+        subscriptionListener.start(this);
         updatePurchaseSubscription();
     }
 
@@ -467,7 +471,10 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
     }
 
     public void showSubscriptionDialog(String productId) {
-        subscriptionListener.openPurchase(productId);
+        subscriptionListener.openPurchase(productId, null, error -> {
+            processPurchaseError(error);
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
     }
 
     private void updatePurchaseSubscription() {
@@ -1148,6 +1155,7 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
                 DatabaseManager.getInstance().deleteTranslationResults(fromResult);
                 if (getHistoryFragment() != null) {
                     getHistoryFragment().getHistoryRecordFragment().deleteHistory(fromResult);
+                    getHistoryFragment().getHistoryFavoritesFragment().removeFavoriteFromList(fromResult);
                 }
             }
         });

@@ -76,7 +76,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Returns false when the database cannot be opened or lacks a premium column on
      * tbl_categories, and always closes it before returning.
      */
-    public boolean premiumExists() {
+    public synchronized boolean premiumExists() {
         openDatabase();
 
         if (mDatabase != null) {
@@ -97,7 +97,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return true;
     }
 
-    public ArrayList<Category> getAllCategories() {
+    public synchronized ArrayList<Category> getAllCategories() {
         ArrayList<Category> categories = new ArrayList<>();
         openDatabase();
         Cursor cursor = mDatabase.query("tbl_categories", Category.allColumns,
@@ -118,7 +118,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return categories;
     }
 
-    public Category getCategoryById(long id) {
+    public synchronized Category getCategoryById(long id) {
         Category category = null;
         openDatabase();
         Cursor cursor = mDatabase.query("tbl_categories", Category.allColumns,
@@ -136,7 +136,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return category;
     }
 
-    public ArrayList<VAllAppContent> getAllVAllAppContent() {
+    public synchronized ArrayList<VAllAppContent> getAllVAllAppContent() {
         ArrayList<VAllAppContent> fullSentences = new ArrayList<>();
         openDatabase();
         Cursor cursor = mDatabase.query("v_phrases_words", VAllAppContent.appContentColumns,null,
@@ -152,7 +152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return fullSentences;
     }
 
-    public ArrayList<VAppContent> getAllVSentencesByCategoryId(long categoryId) {
+    public synchronized ArrayList<VAppContent> getAllVSentencesByCategoryId(long categoryId) {
         Log.w("phrasebookapp", "getAllSentencesByCategoryId called");
         ArrayList<VAppContent> sentences = new ArrayList<>();
         openDatabase();
@@ -169,7 +169,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return sentences;
     }
 
-    public ArrayList<AppContent> getAllSentencesByCategoryId(long categoryId) {
+    public synchronized ArrayList<AppContent> getAllSentencesByCategoryId(long categoryId) {
         Log.w("phrasebookapp", "getAllSentencesByCategoryId called");
         ArrayList<AppContent> sentences = new ArrayList<>();
         openDatabase();
@@ -188,7 +188,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return sentences;
     }
 
-    public ArrayList<VAppContent> getAllVWordsByCategoryId(long categoryId) {
+    public synchronized ArrayList<VAppContent> getAllVWordsByCategoryId(long categoryId) {
         Log.w("phrasebookapp", "getAllWordsByCategoryId called");
         ArrayList<VAppContent> words = new ArrayList<>();
         openDatabase();
@@ -205,7 +205,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return words;
     }
 
-    public ArrayList<AppContent> getAllWordsByCategoryId(long categoryId) {
+    public synchronized ArrayList<AppContent> getAllWordsByCategoryId(long categoryId) {
         Log.w("phrasebookapp", "getAllWordsByCategoryId called");
         ArrayList<AppContent> words = new ArrayList<>();
         openDatabase();
@@ -225,7 +225,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Grouping by both content columns collapses duplicate favourites into one row.
      */
-    public ArrayList<AppContent> getAllFavoritesContent(String tablename) {
+    public synchronized ArrayList<AppContent> getAllFavoritesContent(String tablename) {
         Log.w("getAllFavoritesContent", "getAllFavoritesContent Called");
         ArrayList<AppContent> favorites = new ArrayList<>();
         openDatabase();
@@ -245,7 +245,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return favorites;
     }
 
-    public int deleteAll(String tableName) {
+    public synchronized int deleteAll(String tableName) {
         openDatabase();
         // The where clause "1" matches every row, so the return value is the number of rows
         // removed.
@@ -254,7 +254,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return  result;
     }
 
-    public int deleteFavoriteContent(String tableName, long id) {
+    public synchronized int deleteFavoriteContent(String tableName, long id) {
         openDatabase();
         // Returns 0 when no favourite has that id; SentencesFragment treats 0 as a failed switch.
         int result  = mDatabase.delete(tableName, "_id=" + id, null);
@@ -262,7 +262,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return result;
     }
 
-    public long addFavoritesContent(VAppContent content, String tableName) {
+    public synchronized long addFavoritesContent(VAppContent content, String tableName) {
         Log.d("phrasebookapp T class", "Favorites CONTENT");
         ContentValues values = new ContentValues();
         values.put("_id", content.getId());
@@ -277,7 +277,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return result;
     }
 
-    public long addVAllAppContentToFavorites(VAllAppContent content, String tableName) {
+    public synchronized long addVAllAppContentToFavorites(VAllAppContent content, String tableName) {
         Log.d("DEV T class", "im hhere Favorites CONTENT");
         ContentValues values = new ContentValues();
         values.put("_id", content.getId());

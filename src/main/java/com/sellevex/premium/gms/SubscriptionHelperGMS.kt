@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.sellevex.premium.Purchase
 import com.sellevex.premium.configuration.Configuration
 import com.sellevex.premium.model.products.ProductData
@@ -57,8 +58,9 @@ class SubscriptionHelperGMS(
                 activity,
                 productId = productId,
                 currentRequestCode
-            )
-            result?.let {
+            ) // Without the product's details (none loaded, or billing unavailable) no flow opens.
+                ?: BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE).build()
+            result.let {
                 when (result.responseCode) {
                     BillingClient.BillingResponseCode.OK ->
                         onOk()

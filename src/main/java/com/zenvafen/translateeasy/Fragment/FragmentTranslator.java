@@ -410,10 +410,12 @@ public class FragmentTranslator extends Fragment {
         FromResult fromResult = new FromResult();
         // The source language is the one the translator used, so a detected language is stored.
         fromResult.setLanguageCode(translation.getFromLanguageCode());
+        fromResult.setLanguageName(languageHelper.getExtendedLocale(translation.getFromLanguageCode()).getLocale().getDisplayLanguage());
         fromResult.setText(text);
 
         toResult = new ToResult();
         toResult.setLanguageCode(toLocale.getLanguageCode());
+        toResult.setLanguageName(toLocale.getLocale().getDisplayLanguage());
         toResult.setText(translation.getToText());
         toResult.setTranslationOrder(0);
         fromResult.addToResult(toResult);

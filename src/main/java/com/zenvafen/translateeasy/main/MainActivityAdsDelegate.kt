@@ -38,11 +38,11 @@ class MainActivityAdsDelegate @Inject constructor(adsHelpers: AdsHelpers) {
     }
 
     /**
-     * onDestroy, prepareInterstitialAd and showAd all require onCreate to have run first,
-     * otherwise the lateinit access throws.
+     * prepareInterstitialAd requires onCreate to have run first; before it (a premium user's
+     * screen) onDestroy does nothing and showAd shows no ad and returns false.
      */
     fun onDestroy() {
-        interstitial.onDestroy()
+        if (::interstitial.isInitialized) interstitial.onDestroy()
     }
 
     fun prepareInterstitialAd() {
@@ -53,6 +53,6 @@ class MainActivityAdsDelegate @Inject constructor(adsHelpers: AdsHelpers) {
      * Returns the delegate's result, which callers can use to tell whether an ad was shown.
      */
     fun showAd(listener: ShowedAdListener): Boolean {
-        return interstitial.showAd(listener)
+        return ::interstitial.isInitialized && interstitial.showAd(listener)
     }
 }

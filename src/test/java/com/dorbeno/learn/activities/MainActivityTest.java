@@ -5,11 +5,13 @@ import static com.dorbeno.learn.LearnScreens.idle;
 import static com.dorbeno.learn.LearnScreens.nextStarted;
 import static com.dorbeno.learn.LearnScreens.openCategories;
 import static com.dorbeno.learn.LearnScreens.row;
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorbeno.learn.R;
+import com.dorbeno.learn.fragments.CategoriesFragment;
+import com.dorbeno.learn.fragments.FavouriteWordsFragment;
 import com.dorbeno.learn.helpers.DatabaseHelper;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
@@ -37,17 +42,25 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private AppCompatActivity host;
+    private CategoriesFragment categories;
+    private Intent greetings;
     private MainActivity activity;
 
-    /** Opens the category "Saludos" from the categories tab. */
+    /** Opens the category "Saludos" from the categories tab; it loads on the app's own schedulers. */
     @Before
-    public void openGreetings() {
-        AppCompatActivity host = host();
-        openCategories(host);
+    public void openGreetings() throws Exception {
+        host = host();
+        categories = openCategories(host);
         row(host.findViewById(R.id.lst_categories), 2).performClick();
-        Intent intent = nextStarted(host);
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
+        greetings = nextStarted(host);
+        RxJavaPlugins.reset();
+        openCategory();
+    }
+
+    private void openCategory() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class, greetings).setup().get();
+        assertTrue(waitFor(() -> phrases().getAdapter().getItemCount() > 0 && words().getAdapter().getItemCount() > 0));
     }
 
     @After
@@ -58,6 +71,11 @@ public class MainActivityTest {
     private RecyclerView phrases() {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         return pager.getChildAt(0).findViewById(R.id.lst_sentences);
+    }
+
+    private RecyclerView words() {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        return pager.getChildAt(1).findViewById(R.id.lst_sentences);
     }
 
     @Test
@@ -105,5 +123,25 @@ public class MainActivityTest {
 
         row(list, 0).findViewById(R.id.img_switch_favourite).performClick();
         assertEquals(0, new DatabaseHelper(activity).getAllFavoritesContent("tbl_favorites_phrases").size());
+    }
+
+    @Test
+    public void aWordFavouritedOnTheWordsTabIsMarkedAgainAndListedUnderWords() throws Exception {
+        RecyclerView list = words();
+        String word = ((TextView) row(list, 0).findViewById(R.id.txt_phrase)).getText().toString();
+        row(list, 0).performClick();
+        row(list, 0).findViewById(R.id.img_switch_favourite).performClick();
+
+        openCategory();
+        // a favourite row is in bold
+        assertEquals(Typeface.BOLD, ((TextView) row(words(), 0).findViewById(R.id.txt_phrase)).getTypeface().getStyle());
+
+        categories.onOptionsItemSelected(new RoboMenuItem(R.id.action_favourite));
+        FavouriteActivity favourites = Robolectric.buildActivity(FavouriteActivity.class, nextStarted(host)).setup().get();
+        assertTrue(waitFor(() -> favourites.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof FavouriteWordsFragment)
+                .map(fragment -> (RecyclerView) fragment.requireView().findViewById(R.id.lst_sentences))
+                .anyMatch(words -> words.getAdapter().getItemCount() == 1
+                        && word.equals(((TextView) row(words, 0).findViewById(R.id.txt_phrase)).getText().toString()))));
     }
 }

@@ -65,6 +65,16 @@ public final class ScreensTestSupport {
         return fromResult;
     }
 
+    /** Translates the text on the translator tab, as a user does, and waits until it is saved. */
+    public static void translate(FragmentActivity activity, String text) throws Exception {
+        int saved = DatabaseManager.getInstance().getAllTranslations(activity).size();
+        ((TextView) activity.findViewById(com.zenvafen.translateeasy.R.id.input_text)).setText(text);
+        activity.findViewById(com.zenvafen.translateeasy.R.id.translate_button).performClick();
+        if (!waitFor(() -> DatabaseManager.getInstance().getAllTranslations(activity).size() > saved)) {
+            throw new AssertionError("not translated: " + text);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -6,7 +6,7 @@ import static com.zenvafen.translateeasy.screens.ScreensTestSupport.findFragment
 import static com.zenvafen.translateeasy.screens.ScreensTestSupport.idle;
 import static com.zenvafen.translateeasy.screens.ScreensTestSupport.layout;
 import static com.zenvafen.translateeasy.screens.ScreensTestSupport.pressDialogPositive;
-import static com.zenvafen.translateeasy.screens.ScreensTestSupport.saveTranslation;
+import static com.zenvafen.translateeasy.screens.ScreensTestSupport.translate;
 import static com.zenvafen.translateeasy.screens.ScreensTestSupport.texts;
 import static com.zenvafen.translateeasy.screens.ScreensTestSupport.viewWithText;
 import static com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor;
@@ -58,9 +58,9 @@ public class FragmentHistoryTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         startServers();
         agreePolicy();
-        saveTranslation("es", "hola", "en", "hello");
-        saveTranslation("es", "gracias", "en", "thank you");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        translate(activity, "hello");
+        translate(activity, "thanks");
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         idle();
@@ -77,8 +77,8 @@ public class FragmentHistoryTest {
 
     @Test
     public void historyListsTheSavedTranslationsNewestFirst() {
-        assertEquals(Arrays.asList("gracias", "hola"), texts(record.historyRecyclerView, R.id.from_text));
-        assertEquals(Arrays.asList("thank you", "hello"), texts(record.historyRecyclerView, R.id.to_text));
+        assertEquals(Arrays.asList("thanks", "hello"), texts(record.historyRecyclerView, R.id.from_text));
+        assertEquals(Arrays.asList("gracias", "hola"), texts(record.historyRecyclerView, R.id.to_text));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class FragmentHistoryTest {
         row(record.historyRecyclerView, 1).findViewById(R.id.favorite_star).performClick();
         idle();
         layout(activity.getWindow().getDecorView());
-        assertEquals(Collections.singletonList("hola"), texts(favorites.historyRecyclerView, R.id.from_text));
+        assertEquals(Collections.singletonList("hello"), texts(favorites.historyRecyclerView, R.id.from_text));
         assertEquals(1, DatabaseManager.getInstance().getFavoritesTranslations(activity).size());
 
         row(favorites.historyRecyclerView, 0).findViewById(R.id.favorite_star).performClick();
@@ -104,19 +104,21 @@ public class FragmentHistoryTest {
         idle();
         EditText search = history.enterSearchHistory;
 
-        search.setText("hel");
+        search.setText("hol");
         idle();
         layout(activity.getWindow().getDecorView());
         assertEquals(View.VISIBLE, record.searchHistoryRecyclerView.getVisibility());
-        assertEquals(Collections.singletonList("hello"), texts(record.searchHistoryRecyclerView, R.id.to_text));
+        assertEquals(Collections.singletonList("hola"), texts(record.searchHistoryRecyclerView, R.id.to_text));
+        assertEquals(Collections.singletonList("English"), texts(record.searchHistoryRecyclerView, R.id.from_language_text));
+        assertEquals(Collections.singletonList("Spanish"), texts(record.searchHistoryRecyclerView, R.id.to_language_text));
 
         history.tabLayout.getTabAt(1).select();
         idle();
         search.setText("a");
         idle();
         layout(activity.getWindow().getDecorView());
-        // only "gracias" is a favourite, though "hola" matches too
-        assertEquals(Collections.singletonList("gracias"), texts(favorites.searchHistoryRecyclerView, R.id.from_text));
+        // only "thanks" is a favourite, though "hello" matches too
+        assertEquals(Collections.singletonList("thanks"), texts(favorites.searchHistoryRecyclerView, R.id.from_text));
 
         search.setText("");
         idle();
@@ -134,7 +136,7 @@ public class FragmentHistoryTest {
 
         row.findViewById(R.id.copy_text).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("thank you", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("gracias", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // share opens the share menu; its text item hands the translation to the chooser
         row.findViewById(R.id.to_share).performClick();
@@ -147,14 +149,30 @@ public class FragmentHistoryTest {
         idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("thank you", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("gracias", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
 
         row.findViewById(R.id.delete_result).performClick();
         idle();
         assertEquals(2, DatabaseManager.getInstance().getAllTranslations(activity).size());
         pressDialogPositive(activity);
         layout(activity.getWindow().getDecorView());
-        assertEquals(Collections.singletonList("hola"), texts(record.historyRecyclerView, R.id.from_text));
+        assertEquals(Collections.singletonList("hello"), texts(record.historyRecyclerView, R.id.from_text));
+        assertEquals(1, DatabaseManager.getInstance().getAllTranslations(activity).size());
+    }
+
+    @Test
+    public void deletingOnTheFavoritesTabTakesTheRowOffBothLists() {
+        row(record.historyRecyclerView, 0).findViewById(R.id.favorite_star).performClick();
+        idle();
+        history.tabLayout.getTabAt(1).select();
+        idle();
+
+        row(favorites.historyRecyclerView, 0).findViewById(R.id.delete_result).performClick();
+        idle();
+        pressDialogPositive(activity);
+        layout(activity.getWindow().getDecorView());
+        assertEquals(Collections.emptyList(), texts(favorites.historyRecyclerView, R.id.from_text));
+        assertEquals(Collections.singletonList("hello"), texts(record.historyRecyclerView, R.id.from_text));
         assertEquals(1, DatabaseManager.getInstance().getAllTranslations(activity).size());
     }
 
@@ -162,9 +180,6 @@ public class FragmentHistoryTest {
     public void rowSpeaksTheTranslationAndStops() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // a new translation reaches the history as the translator hands it over
-        activity.onTranslateSuccess(saveTranslation("es", "adiós", "en", "goodbye"));
-        idle();
         View row = row(record.historyRecyclerView, 0);
         View speak = row.findViewById(R.id.to_speak);
         View stop = row.findViewById(R.id.to_stop);
