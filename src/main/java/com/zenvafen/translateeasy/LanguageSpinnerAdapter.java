@@ -24,7 +24,8 @@ import javax.inject.Inject;
 /**
  * Spinner adapter over the language list a spinner shows: its recent history entries first, then
  * every locale. Each row is the language's flag and name; in the drop-down the history rows are
- * tinted and the selected language is in bold.
+ * tinted and the selected language is in bold. The closed spinner shows selectedLocale, whatever
+ * the position.
  */
 public class LanguageSpinnerAdapter extends ArrayAdapter<ExtendedLocale> {
 
@@ -53,7 +54,7 @@ public class LanguageSpinnerAdapter extends ArrayAdapter<ExtendedLocale> {
     @NonNull
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
-        View view = bindRow(position, convertView, parent);
+        View view = bindRow(selectedLocale != null ? selectedLocale : getItem(position), convertView, parent);
         view.findViewById(R.id.flag_icon).setVisibility(showFlagInSpinner ? View.VISIBLE : View.GONE);
         view.setBackgroundColor(0);
         return view;
@@ -61,7 +62,7 @@ public class LanguageSpinnerAdapter extends ArrayAdapter<ExtendedLocale> {
 
     @Override
     public View getDropDownView(int position, View convertView, @NonNull ViewGroup parent) {
-        View view = bindRow(position, convertView, parent);
+        View view = bindRow(getItem(position), convertView, parent);
         view.findViewById(R.id.flag_icon).setVisibility(View.VISIBLE);
         // The first rows are the recent languages of this spinner's history.
         view.setBackgroundColor(position < spinnerHistory.getHistoryCount()
@@ -69,10 +70,9 @@ public class LanguageSpinnerAdapter extends ArrayAdapter<ExtendedLocale> {
         return view;
     }
 
-    private View bindRow(int position, View convertView, ViewGroup parent) {
+    private View bindRow(ExtendedLocale locale, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(getContext()).inflate(resource, parent, false);
-        ExtendedLocale locale = getItem(position);
 
         ImageView flag = view.findViewById(R.id.flag_icon);
         TextView name = view.findViewById(R.id.language_spinner_text);

@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -132,23 +133,33 @@ public class FragmentTranslatorTest {
 
     @Test
     public void aPremiumLanguageOpensThePremiumPanelForAFreeUser() {
-        int premium = -1;
-        for (int i = 0; i < spinners.secondAdapter.getCount(); i++) {
-            if (spinners.secondAdapter.getItem(i).isPremiumRequired()) {
-                premium = i;
-                break;
-            }
-        }
-        assertTrue("a premium language in the list", premium >= 0);
         shadowOf(activity).clearNextStartedActivities();
 
-        spinners.toSpinner.setSelection(premium);
+        spinners.toSpinner.setSelection(premiumTargetPosition());
         idle();
 
         Intent panel = shadowOf(activity).getNextStartedActivity();
         assertNotNull(panel);
         assertTrue(panel.getComponent().getClassName().contains("premium"));
         assertEquals("es", spinners.getToExtendedLocale().getLanguageCode());
+    }
+
+    @Test
+    public void theClosedSpinnersShowTheLanguagesInUse() {
+        selectTargetLanguage("fr");
+        assertEquals("English", closedSpinnerText(spinners.fromSpinner));
+        assertEquals("French", closedSpinnerText(spinners.toSpinner));
+
+        click(activity.findViewById(R.id.swap_image));
+        awaitSwap();
+        assertEquals("French", closedSpinnerText(spinners.fromSpinner));
+        assertEquals("English", closedSpinnerText(spinners.toSpinner));
+
+        // refused for a free user
+        spinners.toSpinner.setSelection(premiumTargetPosition());
+        idle();
+        assertEquals("en", spinners.getToExtendedLocale().getLanguageCode());
+        assertEquals("English", closedSpinnerText(spinners.toSpinner));
     }
 
     @Test
@@ -334,6 +345,19 @@ public class FragmentTranslatorTest {
                 + spinners.secondSpinnerHistory.getHistoryCount());
         idle();
         assertEquals(code, spinners.getToExtendedLocale().getLanguageCode());
+    }
+
+    private int premiumTargetPosition() {
+        for (int i = 0; i < spinners.secondAdapter.getCount(); i++) {
+            if (spinners.secondAdapter.getItem(i).isPremiumRequired()) {
+                return i;
+            }
+        }
+        throw new AssertionError("no premium language in the list");
+    }
+
+    private String closedSpinnerText(Spinner spinner) {
+        return ((TextView) spinner.getSelectedView().findViewById(R.id.language_spinner_text)).getText().toString();
     }
 
     private void type(String text) {
