@@ -64,6 +64,9 @@ public class LanguageSpinnerAdapter extends ArrayAdapter<ExtendedLocale> {
     public View getDropDownView(int position, View convertView, @NonNull ViewGroup parent) {
         View view = bindRow(getItem(position), convertView, parent);
         view.findViewById(R.id.flag_icon).setVisibility(View.VISIBLE);
+        // The row layout's light text is for the closed spinner on the blue bar; the popup is white.
+        ((TextView) view.findViewById(R.id.language_spinner_text))
+                .setTextColor(ContextCompat.getColor(getContext(), R.color.translator_text));
         // The first rows are the recent languages of this spinner's history.
         view.setBackgroundColor(position < spinnerHistory.getHistoryCount()
                 ? ContextCompat.getColor(getContext(), R.color.spinner_history_background) : 0);
