@@ -90,9 +90,16 @@ public class SentencesFragment extends BaseLanguageFragment implements PhraseAda
      */
     protected PhraseElement mapToPhraseElement(VAppContent model) {
         PhraseElement element = new PhraseElement(model.getId(), model.getNativeContent(), model.getTargetContent(),
-                true, model.getIdCategory(), model.getBackgroundImg(), model.getHasFavorites());
+                listsPhrases(), model.getIdCategory(), model.getBackgroundImg(), model.getHasFavorites());
         element.setFavourite(FAVOURITE_RESOURCE_NAME.equals(model.getHasFavorites()));
         return element;
+    }
+
+    /**
+     * Whether the rows are phrases; they are shared, starred and listed as such.
+     */
+    protected boolean listsPhrases() {
+        return true;
     }
 
     protected ArrayList<PhraseElement> mapToPhraseElement(List<VAppContent> appContent) {

@@ -2,9 +2,7 @@ package com.dorbeno.learn.fragments;
 
 import androidx.lifecycle.Observer;
 
-import com.dorbeno.learn.entities.VAppContent;
 import com.dorbeno.learn.viewModels.PhraseLoadStatus;
-import com.dorbeno.learn.views.binding.PhraseElement;
 
 /**
  * Same list UI as SentencesFragment, but fed from the words load status of the shared ViewModel.
@@ -27,11 +25,8 @@ public class WordFragment extends SentencesFragment {
      * Rows are words, so they are shared, starred and listed as words.
      */
     @Override
-    protected PhraseElement mapToPhraseElement(VAppContent model) {
-        PhraseElement word = new PhraseElement(model.getId(), model.getNativeContent(), model.getTargetContent(),
-                false, model.getIdCategory(), model.getBackgroundImg(), model.getHasFavorites());
-        word.setFavourite(super.mapToPhraseElement(model).isFavourite());
-        return word;
+    protected boolean listsPhrases() {
+        return false;
     }
 
     public void setPhrasePlaying(boolean playing) {
