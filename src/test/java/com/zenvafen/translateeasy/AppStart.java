@@ -87,14 +87,21 @@ public class AppStart {
         System.out.println("Picture: " + png.getAbsolutePath());
     }
 
-    /** The last activity the screen started, once it has had up to 15 s (the loading waits for billing). */
+    /**
+     * The last screen of the app itself that the screen started, once it has had up to 15 s (the loading
+     * waits for billing). Robolectric keeps one list of started activities for the whole app, so requests
+     * to other apps (a permission request has no component) are passed over.
+     */
     private static Intent lastStarted(Activity screen) throws InterruptedException {
         Intent last = null;
         for (int i = 0; i < 150; i++) {
             settle();
             for (Intent started = shadowOf(screen).getNextStartedActivity(); started != null;
                  started = shadowOf(screen).getNextStartedActivity()) {
-                last = started;
+                if (started.getComponent() != null
+                        && started.getComponent().getPackageName().equals(screen.getPackageName())) {
+                    last = started;
+                }
             }
             if (last != null || !(screen instanceof LoadingActivity)) {
                 return last;
