@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
 
 /**
  * The main screen of a user who has bought a subscription, and of one whose subscription has
@@ -61,7 +62,9 @@ public class PremiumUserTest {
         layout(settings.getWindow().getDecorView());
         View row = viewWithText(settings.getWindow().getDecorView(), settings.getString(R.string.premium_1_year_description));
         ((View) row.getParent().getParent()).performClick();
-        idle();
+        // The flow opens on an io thread; the purchase can only be reported once it has
+        Object billingClient = field(field(settings, "subscriptionListener"), "billingClient");
+        assertTrue(waitFor(() -> ((Map<?, ?>) field(billingClient, "pendingProductsPurchase")).containsKey(yearly)));
         reportPurchase(settings, yearly);
         assertTrue(waitFor(premiumHelper::isUserPremium));
 

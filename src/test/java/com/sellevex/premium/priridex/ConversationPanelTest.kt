@@ -16,6 +16,7 @@ import com.sellevex.premium.model.products.ProductData
 import com.sellevex.premium.priridex.view.freeAndOtherPlans.ActivityConversationPanel
 import com.sellevex.premium.priridex.view.freeAndOtherPlans.ConversationPanelLauncher
 import com.zenvafen.dialogs.CustomDialog
+import com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -59,6 +60,8 @@ class ConversationPanelTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ActivityConversationPanel::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(ActivityConversationPanel::class.java, intent).setup().get()
+        // The options are filled from the products cache off the main thread; each takes clicks once filled
+        assertTrue(waitFor { activity.getViewModel().yearTrialOption.listener != null })
         idle()
         return activity
     }
