@@ -77,6 +77,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
     public void updatePhraseList(List<PhraseElement> phraseElements){
         vAppContents.clear();
         vAppContents.addAll(phraseElements);
+        this.indexPreviousExpanded = -1;
         this.notifyDataSetChanged();
     }
 
@@ -108,13 +109,16 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
     }
 
     /**
-     * Clears the expanded index only if the removed row was the expanded one.
+     * Clears the expanded index if the removed row was the expanded one, and shifts it if the
+     * removed row lay above it.
      */
     public void removeElement(long id){
         int index = getIndexOf(id);
         if (index >= 0){
             if (index == indexPreviousExpanded){
                 this.indexPreviousExpanded = -1;
+            } else if (index < indexPreviousExpanded){
+                this.indexPreviousExpanded--;
             }
             vAppContents.remove(index);
             this.notifyItemRemoved(index);

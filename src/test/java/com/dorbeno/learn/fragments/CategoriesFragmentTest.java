@@ -108,6 +108,14 @@ public class CategoriesFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Un billete de ida y vuelta", ((TextView) row(list, 0).findViewById(R.id.txt_phrase)).getText().toString());
         assertEquals("Billete", ((TextView) row(list, 1).findViewById(R.id.txt_phrase)).getText().toString());
+
+        // a tap shows a row's translation; after a narrower search, a tap opens the row of the new list
+        row(list, 1).performClick();
+        fragment.onQueryTextChange("IDA Y VUELTA");
+        com.dorbeno.learn.LearnScreens.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        assertEquals("A return ticket", ((TextView) row(list, 0).findViewById(R.id.txt_phrase)).getText().toString());
     }
 
     /** Billing reports a purchase of the app's yearly subscription: the user becomes premium. */
