@@ -120,7 +120,7 @@ public class AppContent implements Parcelable {
     }
 
     /**
-     * Reads must follow the exact order and types of writeToParcel: long, string, string, long.
+     * Reads must follow the exact order and types of writeToParcel: long, string, string, long, string.
      * Reordering either side alone shifts every later value.
      */
     public void readFromParcel(Parcel in) {
@@ -128,6 +128,7 @@ public class AppContent implements Parcelable {
         nativeContent = in.readString();
         targetContent = in.readString();
         idCategory = in.readLong();
+        backgroundImg = in.readString();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -139,5 +140,6 @@ public class AppContent implements Parcelable {
         dest.writeString(nativeContent);
         dest.writeString(targetContent);
         dest.writeLong(idCategory);
+        dest.writeString(backgroundImg);
     }
 }
