@@ -141,14 +141,17 @@ public class VAllAppContent implements Parcelable {
     }
 
     /**
-     * Reads must mirror writeToParcel exactly: long, string, string, long. Only these four fields
-     * are read from the parcel. The others keep their defaults: null for the strings.
+     * Reads must mirror writeToParcel exactly: long, string, string, long, string, string, string.
+     * All seven fields are read from the parcel. None keeps its default.
      */
     public void readFromParcel(Parcel in) {
         id = in.readLong();
         nativeContent = in.readString();
         targetContent = in.readString();
         idCategory = in.readLong();
+        backgroundImg = in.readString();
+        hasFavorites = in.readString();
+        contentType = in.readString();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -161,5 +164,8 @@ public class VAllAppContent implements Parcelable {
         dest.writeString(nativeContent);
         dest.writeString(targetContent);
         dest.writeLong(idCategory);
+        dest.writeString(backgroundImg);
+        dest.writeString(hasFavorites);
+        dest.writeString(contentType);
     }
 }
