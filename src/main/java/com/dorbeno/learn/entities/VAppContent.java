@@ -130,14 +130,15 @@ public class VAppContent implements Parcelable {
     }
 
     /**
-     * Reads must mirror writeToParcel exactly: long, string, string, long. Fields not read from
-     * the parcel keep their defaults.
+     * Reads must mirror writeToParcel exactly: long, string, string, long, string, string.
      */
     public void readFromParcel(Parcel in) {
         id = in.readLong();
         nativeContent = in.readString();
         targetContent = in.readString();
         idCategory = in.readLong();
+        backgroundImg = in.readString();
+        hasFavorites = in.readString();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
@@ -149,5 +150,7 @@ public class VAppContent implements Parcelable {
         dest.writeString(nativeContent);
         dest.writeString(targetContent);
         dest.writeLong(idCategory);
+        dest.writeString(backgroundImg);
+        dest.writeString(hasFavorites);
     }
 }
