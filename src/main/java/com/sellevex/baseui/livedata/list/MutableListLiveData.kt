@@ -20,8 +20,8 @@ open class MutableListLiveData<T : Any>(val list: MutableList<T> = mutableListOf
     }
 
     fun add(index: Int, source: T, emit: Boolean = true) {
-        // An index below the current size is replaced by the last position
-        list.add(if (index < size) { size - 1 } else index, source)
+        // An index past the current size is replaced by the end position
+        list.add(if (index > list.size) { list.size } else index, source)
 
         if (emit) emit()
     }
