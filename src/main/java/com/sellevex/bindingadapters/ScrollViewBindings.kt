@@ -21,7 +21,7 @@ fun scrollToView(view: ScrollView, id: Int?, center: Boolean?, onlyIfNotVisible:
         // Posted so the child's top and bottom are read after layout; before layout they can still
         // be zero.
         view.post {
-            if (childAtPosition.bottom > view.measuredHeight || !onlyIfNotVisible.getValue()) {
+            if (childAtPosition.bottom > view.scrollY + view.measuredHeight || childAtPosition.top < view.scrollY || !onlyIfNotVisible.getValue()) {
                 var desiredHeight = childAtPosition.top
                 if (center.getValue()) desiredHeight -= calculateDiffScrollCenterToView(
                     view,
