@@ -2,6 +2,7 @@ package com.sellevex.bindingadapters
 
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
@@ -50,10 +51,10 @@ fun bringToFront(view: View, flag: Boolean) {
 
 @BindingAdapter("baselibrary:onTouch")
 fun setTouchListener(view: View, callback: () -> Boolean) {
-    // performClick runs first so click handling and accessibility still see the touch; the
+    // performClick runs first on the up event so click handling and accessibility still see the touch; the
     // callback's result decides whether the event is consumed.
-    view.setOnTouchListener { v, _ ->
-        v?.performClick()
+    view.setOnTouchListener { v, event ->
+        if (event?.action == MotionEvent.ACTION_UP) v?.performClick()
         callback()
     }
 }
