@@ -14,5 +14,5 @@ class RangeValueFloat(
      * Example: permit 0..10, init 2..12 gives min 2, max 10.
      */
     val max: Float = if (maxInit > min && maxInit < maxPermitValue) maxInit else maxPermitValue
-    val dif: Float = if ((maxInit - minInit).toDouble() in 0.0..1.0) maxInit - minInit else maxPermitValue - minInit
+    val dif: Float = max - min
 }
