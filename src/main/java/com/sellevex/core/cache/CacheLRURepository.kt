@@ -19,10 +19,10 @@ open class CacheLRURepository<K, V>(private val maxItems: Int) {
     private suspend fun putFirst(item: Pair<K, V>) {
         cacheMutex.lock()
         try {
-            // Identity check skips the move when the item is already first; remove uses equals, so
-            // an equal pair is replaced.
+            // Identity check skips the move when the item is already first; removal matches by key, so
+            // any pair for the same key is replaced.
             if (cache.firstOrNull() !== item) {
-                cache.remove(item)
+                cache.removeAll { it.first == item.first }
                 cache.add(0, item)
             }
             // Trims from the tail, so the least recently used entries are dropped first once
@@ -73,8 +73,7 @@ open class CacheLRURepository<K, V>(private val maxItems: Int) {
         key: K,
         value: V,
     ) {
-        // A new value for an existing key sits beside the old pair until trimmed, and findItem
-        // returns the newest first.
+        // A new value for an existing key replaces the old pair and moves to the front.
         putFirst(Pair(key, value))
     }
 }
