@@ -256,14 +256,15 @@ fun Bitmap.roundPercent(percent: Int, size: Int): Bitmap =
     round((percent.toFloat() / 100 * size).toInt())
 
 fun Bitmap.maxSize(maxWidth: Int, maxHeight: Int): Bitmap {
-    // Integer division, so 1920/1080 gives 1 and 1080/1920 gives 0.
-    val aspectRatio = maxWidth / maxHeight
+    // The bitmap's own width-to-height ratio, kept when scaling down.
+    val aspectRatio = width.toFloat() / height
+    val fitsByWidth = maxWidth.toFloat() / maxHeight < aspectRatio
     val widthDiff = maxWidth - width
     val heightDiff = maxHeight - height
     // A bitmap that already fits in both dimensions is returned unchanged.
     if (widthDiff >= 0 && heightDiff >= 0) return this
-    val widthFinal: Int = if (widthDiff < heightDiff) maxWidth else maxHeight * aspectRatio
-    val heightFinal: Int = if (widthDiff < heightDiff) maxWidth * aspectRatio else maxHeight
+    val widthFinal: Int = if (fitsByWidth) maxWidth else (maxHeight * aspectRatio).toInt().coerceAtLeast(1)
+    val heightFinal: Int = if (fitsByWidth) (maxWidth / aspectRatio).toInt().coerceAtLeast(1) else maxHeight
     val maxBitmap = Bitmap.createScaledBitmap(this, widthFinal, heightFinal, true)
 
     return maxBitmap
