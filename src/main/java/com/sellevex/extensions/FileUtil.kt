@@ -163,7 +163,7 @@ fun File.getInputStream(
 ): InputStream = try {
     context.contentResolver.openInputStream(this.uriFromProvider(context, provider))
 } catch (e: Exception) {
-    context.contentResolver.openInputStream(Uri.parse(path))
+    context.contentResolver.openInputStream(Uri.fromFile(this))
 } ?: throw IOException("No se ha podido obtener el inputStream")
 
 /**
