@@ -1,5 +1,6 @@
 package com.sellevex.extensions
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -7,9 +8,15 @@ import kotlinx.coroutines.flow.flow
  * Swallows any upstream error after passing it to onError, so the flow simply completes.
  */
 fun <T> Flow<T>.onError(onError: (Throwable) -> Unit) = flow<T> {
+    var inDownstream = false
     try {
-        collect { emit(it) }
+        collect {
+            inDownstream = true
+            emit(it)
+            inDownstream = false
+        }
     } catch (t: Throwable) {
+        if (inDownstream || t is CancellationException) throw t
         onError(t)
     }
 }
