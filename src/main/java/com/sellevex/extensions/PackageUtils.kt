@@ -29,9 +29,12 @@ fun Context.isAppInstalled(packageName: String): Boolean {
 
 fun Context.launchApp(packageName: String?) {
 	packageName?.let {
-		// A null launch intent is passed to startActivity unchanged when the package has no
-		// launchable activity.
-		startActivity(packageManager.getLaunchIntentForPackage(it))
+		// Nothing is started when the package has no launchable activity; the new-task flag
+		// lets a non-activity context start it.
+		packageManager.getLaunchIntentForPackage(it)?.let { intent ->
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+			startActivity(intent)
+		}
 	}
 }
 
