@@ -14,13 +14,13 @@ fun Point.equalWithMargin(point: Point,
 }
 
 fun List<PointF>.calculatePolygonRect(): RectF {
-	// Zero on left and top acts as "unset", so a point at exactly 0 does not pin the minimum;
-	// right and bottom start at 0 too.
+	// Left and top are taken from the first point and then lowered;
+	// right and bottom start at 0.
 	val rect = RectF(0f, 0f, 0f, 0f)
-	forEach {
-		if (rect.left == 0f || it.x < rect.left) rect.left = it.x
+	forEachIndexed { index, it ->
+		if (index == 0 || it.x < rect.left) rect.left = it.x
 		if (it.x > rect.right) rect.right = it.x
-		if (rect.top == 0f || it.y < rect.top) rect.top = it.y
+		if (index == 0 || it.y < rect.top) rect.top = it.y
 		if (it.y > rect.bottom) rect.bottom = it.y
 	}
 	// The result is clamped to the unit square, so points are expected in relative 0..1
