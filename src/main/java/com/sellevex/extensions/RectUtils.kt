@@ -34,11 +34,11 @@ fun RectF.calculateRelative(width: Int,
 
 fun RectF.toPoints(): List<PointF> =
 		mutableListOf<PointF>().apply {
-			// Each PointF is built with the vertical edge first and the horizontal edge second.
-			add(PointF(top, left))
-			add(PointF(top, right))
-			add(PointF(bottom, right))
-			add(PointF(bottom, left))
+			// Each PointF is built with the horizontal edge first and the vertical edge second.
+			add(PointF(left, top))
+			add(PointF(right, top))
+			add(PointF(right, bottom))
+			add(PointF(left, bottom))
 		}
 
 fun Rect.toPoints(): List<PointF> = RectF(this).toPoints()
