@@ -35,20 +35,28 @@ fun getPathFromUri(context: Context, fileUri: Uri): String? {
             }
             isDownloadsDocument(sFileUri) -> {
                 val id = DocumentsContract.getDocumentId(sFileUri)
-                val contentUri: Uri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id)
-                )
-                val docPath = getDataColumn(context, contentUri, null, null)
-                if (docPath != null) {
-                    return docPath
+                // A "raw:" id carries the path itself; other non-numeric ids keep the document Uri
+                // and are queried through the content branch below.
+                if (id.startsWith("raw:")) {
+                    return id.substring(4)
                 }
-                // When the public downloads lookup gives no path, the Uri is rewritten and the
-                // same id is queried once more through the content branch below.
-                sFileUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/my_downloads"),
-                    java.lang.Long.valueOf(id)
-                )
+                val numericId = id.toLongOrNull()
+                if (numericId != null) {
+                    val contentUri: Uri = ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"),
+                        numericId
+                    )
+                    val docPath = getDataColumn(context, contentUri, null, null)
+                    if (docPath != null) {
+                        return docPath
+                    }
+                    // When the public downloads lookup gives no path, the Uri is rewritten and the
+                    // same id is queried once more through the content branch below.
+                    sFileUri = ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/my_downloads"),
+                        numericId
+                    )
+                }
             }
             isMediaDocument(sFileUri) -> {
                 val docId = DocumentsContract.getDocumentId(sFileUri)
