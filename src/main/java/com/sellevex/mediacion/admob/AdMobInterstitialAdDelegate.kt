@@ -78,6 +78,7 @@ class AdMobInterstitialAdDelegate(
         // Refuses while a reload is pending, even if an older ad is still held.
         if (interstitialAd != null && activity != null && !loadingAd.get()) {
             showListener = listener
+            this.interstitialAd = null
             interstitialAd.show(activity)
             return true
         }
