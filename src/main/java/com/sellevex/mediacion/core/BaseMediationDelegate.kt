@@ -115,8 +115,10 @@ abstract class BaseMediationDelegate<T>(
                 if (currentDelegateIndex + 1 >= delegates.size) {
                     if (loop && delegates.isNotEmpty())
                         setCurrentDelegate(0)
-                    else
+                    else {
                         setCurrentDelegate(-1)
+                        loadingListener?.onAdLoadFailed(delegate, error)
+                    }
                 } else
                     setCurrentDelegate(currentDelegateIndex + 1)
             }
