@@ -88,7 +88,6 @@ class PremiumPanelsRouter (
             ?.let {
                 try {
                     internalLaunch(it)
-                    true
                 } catch (e: PanelCreator.CreationException) {
                     Timber.e(e, "Error al lanzar el siguiente panel")
                     false
@@ -101,15 +100,15 @@ class PremiumPanelsRouter (
     }
 
     @Throws(PanelCreator.CreationException::class)
-    private fun internalLaunch(parameters : Parameters) {
-        // If the context has been collected or no intent is created, nothing launches and
-        // panelParameters keeps its previous value.
-        wrContext.get()?.let { context ->
+    private fun internalLaunch(parameters : Parameters) : Boolean {
+        // If the context has been collected or no intent is created, nothing launches,
+        // panelParameters keeps its previous value and false is returned.
+        return wrContext.get()?.let { context ->
             panelCreator.createIntentChecked(context, parameters)?.let { intent ->
                 panelParameters = parameters
                 launcher.launch(intent)
             }
-        }
+        } != null
     }
 
     /**
