@@ -3,6 +3,7 @@ package com.sellevex.premium.visual
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import java.lang.ref.WeakReference
 
@@ -60,9 +61,8 @@ class SizeAwareTextView : AppCompatTextView {
           for (reference in references) {
             val child = reference.get() ?: continue
             if (child == view) continue
-            // textSize is in pixels while the setter takes sp, so dividing by density converts
-            // back; e.g. 48px at density 3 gives 16. This assumes the font scale is 1.
-            child.textSize = maxTextSize / child.context.resources.displayMetrics.density
+            // textSize is in pixels, so it is applied in pixels and no unit conversion is needed.
+            child.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize)
           }
         }
       }
