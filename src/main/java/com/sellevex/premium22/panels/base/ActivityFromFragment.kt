@@ -78,7 +78,9 @@ open class ActivityFromFragment : ActivityBaseDagger() {
             onPremiumPanelClose(result)
         }
 
-        createFragment()
+        if (savedInstanceState == null) {
+            createFragment()
+        }
     }
 
     private fun createFragment() {
