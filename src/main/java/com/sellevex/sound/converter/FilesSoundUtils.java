@@ -105,7 +105,7 @@ public class FilesSoundUtils {
             // The MP3 path comes from the text after the last dot of the WAV path. For "rec/a.wav"
             // the segments are "rec/a" and "wav", giving "rec/a.mp3".
             String[] extension = wavFile.getPath().split("\\.");
-            String path = wavFile.getPath().replace(extension[extension.length - 1], "mp3");
+            String path = wavFile.getPath().substring(0, wavFile.getPath().length() - extension[extension.length - 1].length()) + "mp3";
             File mp3File = new File(path);
             // The encoder options come first, then the input and output absolute paths, as the
             // arguments are passed to Mp3Helper in this order.
@@ -144,7 +144,7 @@ public class FilesSoundUtils {
                                        SuccessConversionCallback succesCallback, FailureConversionCallback throwableCallback) {
 
         String[] extension = wavFile.getPath().split("\\.");
-        String path = wavFile.getPath().replace(extension[extension.length - 1], "mp3");
+        String path = wavFile.getPath().substring(0, wavFile.getPath().length() - extension[extension.length - 1].length()) + "mp3";
         File mp3File = new File(path);
 
         String[] params = new String[]{
