@@ -45,7 +45,7 @@ public class RobustTts implements FailoverTextToSpeech.FailoverTtsListener {
 
     /**
      * Holds at most one task waiting for an engine switch. A second unsupported-language error
-     * before re-initialization replaces the first.
+     * before re-initialization goes on to the alternatives instead of replacing the first.
      */
     private TaskToSpeech mPendingTaskChangingTts;
 
@@ -93,9 +93,11 @@ public class RobustTts implements FailoverTextToSpeech.FailoverTtsListener {
             initializeFailoverTextToSpeech();
             taskToSpeech.getListener().onError(new Exception("El TTS no está inicializado"));
         } else {
-            // The key is the current time in milliseconds. Two tasks started in the same
-            // millisecond get the same key, and the later one replaces the earlier in the map.
-            final String key = String.valueOf(System.currentTimeMillis());
+            // The key is based on the current time in milliseconds, moved forward while it is
+            // already taken so each pending task keeps its own entry in the map.
+            long keyTime = System.currentTimeMillis();
+            while (mTasks.containsKey(String.valueOf(keyTime))) keyTime++;
+            final String key = String.valueOf(keyTime);
             mTasks.put(key, taskToSpeech);
 
             final HashMap<String, String> params = new HashMap<>();
@@ -122,7 +124,7 @@ public class RobustTts implements FailoverTextToSpeech.FailoverTtsListener {
     public void shutdown() {
         // Pending tasks are copied and the map is cleared before notifying. Listener callbacks
         // therefore cannot see or change the map being iterated.
-        if (mStatus.compareAndSet(STATUS_UNINITIALIZED, 0)) {
+        if (mStatus.getAndSet(STATUS_UNINITIALIZED) != STATUS_UNINITIALIZED) {
             mFailoverTextToSpeech.shutdown();
 
             final ArrayList<TaskToSpeech> lastTasks = new ArrayList<>(mTasks.values());
@@ -167,7 +169,7 @@ public class RobustTts implements FailoverTextToSpeech.FailoverTtsListener {
             if(languageNotSupportedError) {
                 // Each unsupported-language error uses up one engine. With 3 engines a task can be
                 // handed over 3 times before falling through to the alternatives.
-                if(taskToSpeech.getTriedTtsEngines() < mFailoverTextToSpeech.getTtsEnginesCount()) {
+                if(taskToSpeech.getTriedTtsEngines() < mFailoverTextToSpeech.getTtsEnginesCount() && mPendingTaskChangingTts == null) {
                     taskToSpeech.increaseTriedTtsEngines();
                     mPendingTaskChangingTts = taskToSpeech;
 
