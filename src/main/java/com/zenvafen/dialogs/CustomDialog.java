@@ -293,9 +293,9 @@ public class CustomDialog extends DialogFragment {
         // dismiss. A listener that reads the dialog's views therefore sees them before they are
         // torn down. The item is null when no list was given.
         lytPositive.setOnClickListener(view -> {
-                    CustomDialogItem dialogItem = items == null ? null : adapter.getItemSelected();
+                    CustomDialogItem dialogItem = adapter == null ? null : adapter.getItemSelected();
                     if (selectedItemListener != null) {
-                        selectedItemListener.onCustomDialogSelectedItem(CustomDialogButton.POSITIVE, dialogItem, adapter.getSelectedIndex());
+                        selectedItemListener.onCustomDialogSelectedItem(CustomDialogButton.POSITIVE, dialogItem, adapter == null ? selectedIndex : adapter.getSelectedIndex());
                     }
                     if (inputValueListener != null) {
                         // A null Editable is reported as an empty string, so the listener never
@@ -330,9 +330,9 @@ public class CustomDialog extends DialogFragment {
             imageViewNegativeIcon.setVisibility(View.GONE);
         }
         View.OnClickListener negativeClickListener = view -> {
-            CustomDialogItem dialogItem = items == null ? null : adapter.getItemSelected();
+            CustomDialogItem dialogItem = adapter == null ? null : adapter.getItemSelected();
             if (selectedItemListener != null) {
-                selectedItemListener.onCustomDialogSelectedItem(CustomDialogButton.NEGATIVE, dialogItem, adapter.getSelectedIndex());
+                selectedItemListener.onCustomDialogSelectedItem(CustomDialogButton.NEGATIVE, dialogItem, adapter == null ? selectedIndex : adapter.getSelectedIndex());
             }
             if (inputValueListener != null) {
                 inputValueListener.onCustomDialogInputValue(CustomDialogButton.NEGATIVE, editTextInputValue.getText() != null ? editTextInputValue.getText().toString() : "");
@@ -366,9 +366,9 @@ public class CustomDialog extends DialogFragment {
             imageViewNeutralIcon.setVisibility(View.GONE);
         }
         linearLayoutNeutral.setOnClickListener(view -> {
-            CustomDialogItem dialogItem = items == null ? null : adapter.getItemSelected();
+            CustomDialogItem dialogItem = adapter == null ? null : adapter.getItemSelected();
             if (selectedItemListener != null) {
-                selectedItemListener.onCustomDialogSelectedItem(CustomDialogButton.NEUTRAL, dialogItem, adapter.getSelectedIndex());
+                selectedItemListener.onCustomDialogSelectedItem(CustomDialogButton.NEUTRAL, dialogItem, adapter == null ? selectedIndex : adapter.getSelectedIndex());
             }
             if (inputValueListener != null) {
                 inputValueListener.onCustomDialogInputValue(CustomDialogButton.NEUTRAL, editTextInputValue.getText() != null ? editTextInputValue.getText().toString() : "");
