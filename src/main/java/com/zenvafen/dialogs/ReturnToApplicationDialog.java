@@ -217,7 +217,7 @@ public class ReturnToApplicationDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getContext());
         // Back and outside taps do nothing, so the positive button is the only way out.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window lets the layout's own rounded shape show instead of the default
         // dialog frame.
