@@ -126,9 +126,9 @@ class CustomDialog21 : FragmentBaseVm<ViewDataBinding, VMBaseDialog>() {
             // code and as a layout resource id; a missing key gives 0 for both.
             customLayout = getInt(ARG_DIALOG_STYLE, 0)
             style = DialogStyle.getDialogStyle(getInt(ARG_DIALOG_STYLE))
-            // A missing ARG_AD_LYT_ID yields 0 here, replacing the R.id.lytAdView default, so
-            // adView then looks up id 0.
-            lytAdId = getInt(ARG_AD_LYT_ID)
+            // A missing ARG_AD_LYT_ID keeps the R.id.lytAdView default, so adView still finds the
+            // built-in container.
+            lytAdId = getInt(ARG_AD_LYT_ID, lytAdId)
             isCancelable = getBoolean(ARG_CANCELABLE, true)
         }
 
