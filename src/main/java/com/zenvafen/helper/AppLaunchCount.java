@@ -111,7 +111,7 @@ public class AppLaunchCount {
     public void increaseLaunchDay() {
 
         // Get unique dates
-        Set<String> dates = prefs.getStringSet(APP_LAUNCH_DAYS_KEY, new LinkedHashSet<String>());
+        Set<String> dates = new LinkedHashSet<String>(prefs.getStringSet(APP_LAUNCH_DAYS_KEY, new LinkedHashSet<String>()));
 
         // Get current set size
         int oldSize = dates.size();
