@@ -12,8 +12,11 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import timber.log.Timber;
 
@@ -41,15 +44,20 @@ public class RegionRepository {
       @Override
       public void subscribe(final SingleEmitter<String> emitter) throws Exception {
         fusedLocationClient.getLastLocation()
-            .addOnCompleteListener(new OnCompleteListener<Location>() {
+            .addOnCompleteListener(new Executor() {
+              @Override
+              public void execute(Runnable command) {
+                Schedulers.io().scheduleDirect(command);
+              }
+            }, new OnCompleteListener<Location>() {
               @Override
               public void onComplete(Task<Location> task) {
                 if (task.isSuccessful()) {
                   // The listener may run after the subscriber has disposed, so nothing is emitted
                   // once it is disposed.
                   if (!emitter.isDisposed()) {
-                    // The geocoder lookup runs on the thread the listener runs on, which is the
-                    // main thread by default, and it may block on network I/O.
+                    // The geocoder lookup runs on the thread the listener runs on, which is an
+                    // io scheduler thread, since it may block on network I/O.
                     emitter.onSuccess(convertLocationToCountryCode(task.getResult()));
                   }
                 } else {
