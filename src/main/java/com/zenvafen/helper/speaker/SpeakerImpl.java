@@ -131,8 +131,8 @@ public class SpeakerImpl implements Speaker {
 
     @Override
     public Observable<Boolean> isPlayingObservable() {
-        // Reports the looping flag, not the live playing state, captured once at call time.
-        return Observable.just(mediaPlayer.isLooping());
+        // Reports the playing state, captured once at call time.
+        return Observable.just(isPlaying());
     }
 
     @Override
