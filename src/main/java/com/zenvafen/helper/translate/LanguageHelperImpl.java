@@ -323,11 +323,10 @@ public class LanguageHelperImpl implements LanguageHelper{
 
         for(ExtendedLocale extendedLocale: extendedLocales) {
 
-            // The loop stops at the first entry without a Locale instead of skipping it. With a
-            // list that starts with auto, as getAllLocales(true) produces, nothing after it is
-            // searched and the result is empty.
+            // Entries without a Locale, such as auto from getAllLocales(true), are skipped and the
+            // remaining entries are still searched.
             if(extendedLocale.getLocale() == null){
-                break;
+                continue;
             }
 
             // NFD splits accented letters into a base letter plus a combining mark. The ASCII
@@ -534,7 +533,7 @@ public class LanguageHelperImpl implements LanguageHelper{
     }
 
     /**
-     * The auto entry has no Locale. searchLocalesObservable relies on this when it stops at such
+     * The auto entry has no Locale. searchLocalesObservable relies on this when it skips such
      * an entry.
      */
     private ExtendedLocale autoLocale(String autoString){
