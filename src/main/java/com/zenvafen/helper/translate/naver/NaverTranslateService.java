@@ -3,6 +3,7 @@ package com.zenvafen.helper.translate.naver;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -89,7 +90,12 @@ public class NaverTranslateService {
                     Log.d("naver", bodyString);
                     // A body that is not the expected JSON shape can yield null, or a model
                     // without a message; both go to onFailure.
-                    NaverTranslateModel naverTranslateModel = gson.fromJson(bodyString, NaverTranslateModel.class);
+                    NaverTranslateModel naverTranslateModel;
+                    try {
+                        naverTranslateModel = gson.fromJson(bodyString, NaverTranslateModel.class);
+                    } catch (JsonParseException ex) {
+                        naverTranslateModel = null;
+                    }
                     if (naverTranslateModel == null || naverTranslateModel.getMessage() == null) {
                         Timber.e(new Exception("Respuesta de Naver inesperada: " + bodyString), "Error traducción Naver");
                         listener.onFailure();
