@@ -26,11 +26,11 @@ public class AppUtilImpl implements AppUtil {
     private Pattern emailPattern;
 
     /**
-     * Leaves emailPattern null, so isEmailValid throws for any non-empty email on an instance made
-     * this way.
+     * Uses EMAIL_PATTERN for isEmailValid on an instance made this way.
      */
     public AppUtilImpl(Context context) {
         this.context = context;
+        this.emailPattern = Pattern.compile(EMAIL_PATTERN);
     }
 
     public AppUtilImpl(Context context, Pattern emailPattern) {
@@ -75,11 +75,14 @@ public class AppUtilImpl implements AppUtil {
     }
 
     /**
-     * No NEW_TASK flag here, so a non-Activity context can fail to start the settings screen.
+     * Adds the NEW_TASK flag when the context is not an Activity.
      */
     private static void openBluetoothSettingsWithContext(Context context) {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
