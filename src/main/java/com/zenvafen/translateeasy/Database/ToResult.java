@@ -85,4 +85,8 @@ public class ToResult {
         return playingSound;
     }
 
+    public void setPlayingSound(boolean playingSound) {
+        this.playingSound = playingSound;
+    }
+
 }

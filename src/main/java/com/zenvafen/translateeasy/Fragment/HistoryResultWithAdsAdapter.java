@@ -167,15 +167,18 @@ public class HistoryResultWithAdsAdapter extends RecyclerView.Adapter {
 
             // Made fresh on each bind and handed to onSpeak and onStopSpeak, so the speak and stop
             // buttons of this holder follow playback.
+            final ToResult spoken = toResult;
             ShareTranslationListener.SpeakCallback callback = new ShareTranslationListener.SpeakCallback() {
                 @Override
                 public void onStart() {
+                    spoken.setPlayingSound(true);
                     toSpeak.setVisibility(View.INVISIBLE);
                     toStop.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onDone() {
+                    spoken.setPlayingSound(false);
                     toSpeak.setVisibility(View.VISIBLE);
                     toStop.setVisibility(View.INVISIBLE);
                 }

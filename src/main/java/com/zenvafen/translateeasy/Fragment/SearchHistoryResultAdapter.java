@@ -153,15 +153,18 @@ public class SearchHistoryResultAdapter extends RecyclerView.Adapter {
                 toStop.setVisibility(View.VISIBLE);
             }
 
+            final ToResult spoken = toResult;
             ShareTranslationListener.SpeakCallback callback = new ShareTranslationListener.SpeakCallback() {
                 @Override
                 public void onStart() {
+                    spoken.setPlayingSound(true);
                     toSpeak.setVisibility(View.INVISIBLE);
                     toStop.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onDone() {
+                    spoken.setPlayingSound(false);
                     toSpeak.setVisibility(View.VISIBLE);
                     toStop.setVisibility(View.INVISIBLE);
                 }
