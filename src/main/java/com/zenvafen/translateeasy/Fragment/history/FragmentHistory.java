@@ -261,9 +261,8 @@ public class FragmentHistory extends Fragment {
         tabLayout.addTab(tabLayout.newTab().setCustomView(getCustomTab(R.drawable.ic_temp_settings_tab, getString(R.string.history_record_tab))));
         tabLayout.addTab(tabLayout.newTab().setCustomView(getCustomTab(R.drawable.ic_star_favorite, getString(R.string.history_favorites_tab))));
 
-        // getFragmentManager, not the child manager, is used, so the pages are kept in the host's
-        // manager.
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getFragmentManager());
+        // The child manager is used, so the pages are kept in this fragment's own manager.
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager.setAdapter(mSectionsPagerAdapter);
         // Keeps both pages alive so instantiateItem returns the live instance and searches reach a
@@ -302,8 +301,12 @@ public class FragmentHistory extends Fragment {
             @Override
             public void onPageSelected(int position) {
                 Helper.hideSoftKeyboard(activity);
-                // Resets the search before the page index is stored, so the reset still applies to
-                // the page being left.
+                // The stored index still holds the page being left, so its search is reset here.
+                if (CURRENT_VIEW_PAGER_PAGE_INDEX == 0 && getHistoryRecordFragment() != null) {
+                    getHistoryRecordFragment().showSearchLayout(false);
+                } else if (CURRENT_VIEW_PAGER_PAGE_INDEX == 1 && getHistoryFavoritesFragment() != null) {
+                    getHistoryFavoritesFragment().showSearchLayout(false);
+                }
                 enterSearchHistory.setText("");
 
                 // Keeps the tab strip in step with swipes; selecting an already selected tab only

@@ -114,6 +114,8 @@ public class FragmentHistoryTest {
 
         history.tabLayout.getTabAt(1).select();
         idle();
+        // the tab left behind shows its whole list again
+        assertEquals(View.GONE, record.searchHistoryRecyclerView.getVisibility());
         search.setText("a");
         idle();
         layout(activity.getWindow().getDecorView());
