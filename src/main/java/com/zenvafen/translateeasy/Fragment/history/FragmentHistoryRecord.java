@@ -148,7 +148,10 @@ public class FragmentHistoryRecord extends Fragment {
             return;
         }
 
-        // Each call replaces the previous delegate without calling onDestroy on it.
+        // Each call releases the previous delegate before replacing it.
+        if (nativeAdMediationDelegate != null) {
+            nativeAdMediationDelegate.onDestroy();
+        }
         nativeAdMediationDelegate = adsDelegate.getNativeAd(nativeAdsLayout);
         nativeAdMediationDelegate.onCreate(requireContext());
     }
