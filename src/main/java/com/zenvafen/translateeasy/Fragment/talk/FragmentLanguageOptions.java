@@ -318,8 +318,7 @@ public class FragmentLanguageOptions extends Fragment {
         // the "to" list.
         if(firstLocale.isAuto()) return;
 
-        // Cleared only by the fade-in callback. If the fade-out callback returns early, this flag
-        // stays true and later swaps skip the animation.
+        // Cleared only by the fade-in callback.
         playingAnimation = true;
         final Runnable fadeInFinishCallback = () -> playingAnimation = false;
         Runnable fadeOutFinishCallback = () -> {
@@ -327,9 +326,12 @@ public class FragmentLanguageOptions extends Fragment {
             // only during the fade-in.
             fromSpinner.setVisibility(View.INVISIBLE);
             toSpinner.setVisibility(View.INVISIBLE);
-            // When both sides already match, there is nothing to swap, and the spinners are left
-            // invisible.
-            if(firstLocale.equals(secondLocale)) return;
+            // When both sides already match, there is nothing to swap, so the spinners only fade
+            // back in.
+            if(firstLocale.equals(secondLocale)) {
+                playFadeIn(fadeInFinishCallback);
+                return;
+            }
             if(firstLocale.isAuto()) return;
 
             // Indexes from getIndexOfLocale refer to the original list, so the history count is

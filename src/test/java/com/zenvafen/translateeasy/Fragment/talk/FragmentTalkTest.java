@@ -207,6 +207,13 @@ public class FragmentTalkTest {
         assertTrue(((ExtendedLocale) options.fromSpinner.getSelectedItem()).getLanguageCode().startsWith("en"));
         assertTrue(((ExtendedLocale) options.toSpinner.getSelectedItem()).getLanguageCode().startsWith("es"));
 
+        // with one language on both sides the swap changes nothing, and both stay shown
+        select(options.toSpinner, "en", false);
+        options.swapImage.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, options.fromSpinner.getVisibility());
+        assertEquals(View.VISIBLE, options.toSpinner.getVisibility());
+
         ExtendedLocale before = leftLanguage();
         shadowOf(activity).clearNextStartedActivities();
         select(options.fromSpinner, "fr_CA", true);
