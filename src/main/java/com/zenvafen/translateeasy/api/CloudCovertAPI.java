@@ -71,9 +71,9 @@ public class CloudCovertAPI {
             client.post(CONVERT_BASE_URL, params, new FileAsyncHttpResponseHandler(context){
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-                    // Log.d throws on a null message, so a throwable without a message would fail
-                    // here before the callback runs.
-                    Log.d(LOG_TAG, throwable.getMessage());
+                    // Log.d throws on a null message, so the message is converted to a string
+                    // before it is logged.
+                    Log.d(LOG_TAG, String.valueOf(throwable.getMessage()));
                     conversionCallback.onFailure(throwable.getMessage());
                 }
 
