@@ -57,7 +57,7 @@ public class AppSettings {
         if (!settings.contains(ENABLE_AUTO_TRANSLATE_FROM_VOICE)) {
             editor.putBoolean(ENABLE_AUTO_TRANSLATE_FROM_VOICE, true);
         }
-        // Runs on every construction, so saved spinner history is reset to the defaults each time.
+        // Writes the default spinner history only on the first initialisation.
         initLanguageSpinnerHistory(this.context, systemLanguage);
         remoteConfig = new RemoteConfig(settings, "RemoteConfig");
     }
@@ -110,14 +110,16 @@ public class AppSettings {
     }
 
     /**
-     * Writes defaults unconditionally; the FIRST_INIT read is discarded. Second language is
+     * Writes defaults only while FIRST_INIT is unset or true. Second language is
      * English, or Spanish when the system language is English, so the two sides never start equal.
      */
     private static void initLanguageSpinnerHistory(Context context, String defaultLanguage) {
         SharedPreferences spinner;
         spinner = context.getSharedPreferences(UPDATED_LANGUAGE_SPINNER_HISTORY_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spinner.edit();
-        spinner.getBoolean(FIRST_INIT_KEY, true);
+        if (!spinner.getBoolean(FIRST_INIT_KEY, true)) {
+            return;
+        }
         editor.putString(FIRST_SPINNER_HISTORY_KEY, defaultLanguage);
         editor.putString(LEFT_SPINNER_HISTORY_KEY, defaultLanguage);
         // Throws NullPointerException if systemLanguage is null.
