@@ -37,8 +37,8 @@ public class TutorialPoliciesFragment extends Fragment {
     public TutorialPoliciesFragment(){}
 
     /**
-     * Stores the activity in a static field before building the fragment; a fragment recreated by
-     * the system without this call keeps whatever activity was stored last.
+     * Stores the activity in a static field, cleared when the fragment is destroyed; agreeing
+     * finishes the activity that the fragment is attached to, also when the system recreated it.
      */
     public static TutorialPoliciesFragment newInstance(TutorialActivity activity){
         tutorialActivity = activity;
@@ -71,7 +71,13 @@ public class TutorialPoliciesFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        tutorialActivity = null;
+    }
+
     private void agree() {
-        tutorialActivity.finishWithAgree();
+        ((TutorialActivity) requireActivity()).finishWithAgree();
     }
 }

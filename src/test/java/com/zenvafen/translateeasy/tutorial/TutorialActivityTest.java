@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
@@ -65,5 +66,19 @@ public class TutorialActivityTest {
         policies.findViewById(R.id.policy_tutorial_agree_button).performClick();
         assertTrue(activity.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("policy", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agreeAfterTheScreenIsRecreatedClosesTheNewScreen() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent(context, TutorialActivity.class).putExtra("INITIAL_TUTORIAL", true);
+        ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class, intent).setup();
+        controller.get().viewPager.setCurrentItem(3);
+        idle();
+
+        TutorialActivity recreated = controller.recreate().get();
+        idle();
+        recreated.findViewById(R.id.policy_tutorial_agree_button).performClick();
+        assertTrue(recreated.isFinishing());
     }
 }
