@@ -100,8 +100,8 @@ abstract class BaseActivity : AppCompatActivity(), IViewBase {
         if (!getAllGrantedPermission(permissionRequiredNeeded)) finish()
     }
     private val requestPermissionsRequiredLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
-        if (!isAllGranted(isGranted)) {
+            ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        if (!isAllGranted(results)) {
             // No rationale to show after a denial means the system will not ask again, so the
             // subclass may send the user to settings; otherwise the activity closes.
             if (!shouldShowRequestPermissionRationaleCompat(permissionRequiredNeeded)) {

@@ -17,21 +17,21 @@ import com.sellevex.extensions.getValue
 )
 fun scrollToView(view: ScrollView, id: Int?, center: Boolean?, onlyIfNotVisible: Boolean?) {
     id?.let {
-        val childAtPosition = view.findViewById<View>(it) ?: return
+        val targetView = view.findViewById<View>(it) ?: return
         // Posted so the child's top and bottom are read after layout; before layout they can still
         // be zero.
         view.post {
-            if (childAtPosition.bottom > view.scrollY + view.measuredHeight || childAtPosition.top < view.scrollY || !onlyIfNotVisible.getValue()) {
-                var desiredHeight = childAtPosition.top
-                if (center.getValue()) desiredHeight -= calculateDiffScrollCenterToView(
+            if (targetView.bottom > view.scrollY + view.measuredHeight || targetView.top < view.scrollY || !onlyIfNotVisible.getValue()) {
+                var targetScrollY = targetView.top
+                if (center.getValue()) targetScrollY -= calculateDiffScrollCenterToView(
                     view,
-                    childAtPosition
+                    targetView
                 )
                 // Clamped at zero because centering can push the offset negative for a child near
                 // the top.
                 view.scrollTo(
                     0,
-                    if (desiredHeight < 0) 0 else desiredHeight
+                    if (targetScrollY < 0) 0 else targetScrollY
                 )
             }
         }

@@ -23,12 +23,12 @@ fun setVisibilityAnimation(
     animationIn: Animation?,
     animationOut: Animation?,
     @AnimRes animationInId: Int?,
-    @AnimRes animationOutInId: Int?
+    @AnimRes animationOutId: Int?
 ) {
     view.setVisibilityAnimation(
         visibleEvent,
         animationIn = checkAnimation(view.context, animationIn, animationInId),
-        animationOut = checkAnimation(view.context, animationOut, animationOutInId)
+        animationOut = checkAnimation(view.context, animationOut, animationOutId)
     )
 }
 
@@ -39,13 +39,13 @@ fun setVisibilityAnimation(
     animationIn: Animation?,
     animationOut: Animation?,
     @AnimRes animationInId: Int?,
-    @AnimRes animationOutInId: Int?
+    @AnimRes animationOutId: Int?
 ) {
     view.setVisibilityAnimation(
         visible == true,
         instant = false,
         animationIn = checkAnimation(view.context, animationIn, animationInId),
-        animationOut = checkAnimation(view.context, animationOut, animationOutInId)
+        animationOut = checkAnimation(view.context, animationOut, animationOutId)
     )
 }
 

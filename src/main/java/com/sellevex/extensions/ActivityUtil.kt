@@ -96,9 +96,9 @@ fun AppCompatActivity.setVisibilityKeyboard(show: Boolean) {
  * Falls back to a new, unattached View when there is no activity or no focused view.
  */
 fun Context.setVisibilityKeyboardContext(show: Boolean): Boolean {
-    val view = this as? AppCompatActivity
-    return if (view != null)
-        setVisibilityKeyboardContext(view.currentFocus ?: View(this), show)
+    val activity = this as? AppCompatActivity
+    return if (activity != null)
+        setVisibilityKeyboardContext(activity.currentFocus ?: View(this), show)
     else
         setVisibilityKeyboardContext(View(this), show)
 }

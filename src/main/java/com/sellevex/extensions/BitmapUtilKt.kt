@@ -216,9 +216,9 @@ fun Bitmap.inverse(): Bitmap {
  * Always JPEG at quality 100, so alpha is lost.
  */
 fun Bitmap.toByteArray(): ByteArray =
-    ByteArrayOutputStream().use { netStream ->
-        compress(Bitmap.CompressFormat.JPEG, 100, netStream)
-        netStream.toByteArray()
+    ByteArrayOutputStream().use { stream ->
+        compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        stream.toByteArray()
     }
 
 /**

@@ -71,20 +71,20 @@ fun File.moveAllToSameLevel(newDirectoryPath: String) {
  */
 fun File.nameWithoutindex(): String {
     val nameWithoutExtension = nameWithoutExtension
-    val lastIndexParent = nameWithoutExtension.lastIndexOf("(")
-    if (lastIndexParent == -1) return nameWithoutExtension
+    val openParenIndex = nameWithoutExtension.lastIndexOf("(")
+    if (openParenIndex == -1) return nameWithoutExtension
     else {
-        val openParent = nameWithoutExtension.substring(lastIndexParent)
-        val lastIndexCloseParent = openParent.lastIndexOf(")")
-        if (lastIndexCloseParent == -1) return nameWithoutExtension
+        val fromOpenParen = nameWithoutExtension.substring(openParenIndex)
+        val closeParenOffset = fromOpenParen.lastIndexOf(")")
+        if (closeParenOffset == -1) return nameWithoutExtension
         else {
             val lastIndexString =
                 nameWithoutExtension.substring(
-                    lastIndexParent + 1,
-                    lastIndexParent + lastIndexCloseParent
+                    openParenIndex + 1,
+                    openParenIndex + closeParenOffset
                 )
             return if (lastIndexString.isInteger()) {
-                nameWithoutExtension.substring(0, lastIndexParent)
+                nameWithoutExtension.substring(0, openParenIndex)
             } else {
                 nameWithoutExtension
             }
@@ -110,17 +110,17 @@ fun File.getNameWithoutExtensionFixed(): String {
  */
 internal fun File.index(): Int {
     val nameWithoutExtension = nameWithoutExtension
-    val lastIndexParent = nameWithoutExtension.lastIndexOf("(")
-    if (lastIndexParent == -1) return -1 // -1 Doesn't matter value
+    val openParenIndex = nameWithoutExtension.lastIndexOf("(")
+    if (openParenIndex == -1) return -1 // -1 Doesn't matter value
     else {
-        val openParent = nameWithoutExtension.substring(lastIndexParent)
-        val lastIndexCloseParent = openParent.lastIndexOf(")")
-        if (lastIndexCloseParent == -1) return -1 // -1 Doesn't matter value
+        val fromOpenParen = nameWithoutExtension.substring(openParenIndex)
+        val closeParenOffset = fromOpenParen.lastIndexOf(")")
+        if (closeParenOffset == -1) return -1 // -1 Doesn't matter value
         else {
             val lastIndexString =
                 nameWithoutExtension.substring(
-                    lastIndexParent + 1,
-                    lastIndexParent + lastIndexCloseParent
+                    openParenIndex + 1,
+                    openParenIndex + closeParenOffset
                 )
             return if (lastIndexString.isInteger()) return lastIndexString.toInt()
             else -1 // -1 Doesn't matter value

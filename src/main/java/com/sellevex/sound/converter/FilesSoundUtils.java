@@ -104,15 +104,15 @@ public class FilesSoundUtils {
         return Single.create(emitter -> {
             // The MP3 path comes from the text after the last dot of the WAV path. For "rec/a.wav"
             // the segments are "rec/a" and "wav", giving "rec/a.mp3".
-            String[] extension = wavFile.getPath().split("\\.");
-            String path = wavFile.getPath().substring(0, wavFile.getPath().length() - extension[extension.length - 1].length()) + "mp3";
+            String[] pathParts = wavFile.getPath().split("\\.");
+            String path = wavFile.getPath().substring(0, wavFile.getPath().length() - pathParts[pathParts.length - 1].length()) + "mp3";
             File mp3File = new File(path);
             // The encoder options come first, then the input and output absolute paths, as the
             // arguments are passed to Mp3Helper in this order.
             String[] params = concatAll(options, new String[]{wavFile.getAbsolutePath(), mp3File.getAbsolutePath()});
 
             try {
-                int conversionDone = new Mp3Helper().run(params);
+                int exitCode = new Mp3Helper().run(params);
                 // The WAV is treated as temporary and is deleted once the encoder returns, whether
                 // or not the conversion succeeded. A deletion failure is not reported.
                 if (wavFile.delete()) {
@@ -120,10 +120,10 @@ public class FilesSoundUtils {
                 }
                 // A zero result means success. Any other code is turned into an error carrying
                 // that code.
-                if (conversionDone == 0) {
+                if (exitCode == 0) {
                     emitter.onSuccess(mp3File);
                 } else {
-                    emitter.onError(new Exception("Conversión MP3 error '" + conversionDone +"'"));
+                    emitter.onError(new Exception("Conversión MP3 error '" + exitCode +"'"));
                 }
             } catch (Exception ex) {
                 emitter.onError(ex);
@@ -143,8 +143,8 @@ public class FilesSoundUtils {
     public static void convertWavToMp3(File wavFile,
                                        SuccessConversionCallback succesCallback, FailureConversionCallback throwableCallback) {
 
-        String[] extension = wavFile.getPath().split("\\.");
-        String path = wavFile.getPath().substring(0, wavFile.getPath().length() - extension[extension.length - 1].length()) + "mp3";
+        String[] pathParts = wavFile.getPath().split("\\.");
+        String path = wavFile.getPath().substring(0, wavFile.getPath().length() - pathParts[pathParts.length - 1].length()) + "mp3";
         File mp3File = new File(path);
 
         String[] params = new String[]{
@@ -156,17 +156,17 @@ public class FilesSoundUtils {
         try {
             // Runs synchronously on the calling thread. Only the callbacks are moved to the main
             // looper.
-            int conversionDone = new Mp3Helper().run(params);
+            int exitCode = new Mp3Helper().run(params);
             if (wavFile.delete()) {
                 Timber.i("Se elimino el archivo temporal WAV");
             }
 
-            if (conversionDone == 0) {
+            if (exitCode == 0) {
                 new Handler(Looper.getMainLooper()).post(() -> succesCallback.onSuccess(mp3File));
             } else {
                 // Throwing here routes a nonzero result through the same catch block as encoder
                 // exceptions, so both end in the failure callback.
-                throw new Exception("Conversión MP error '" + conversionDone + "'");
+                throw new Exception("Conversión MP error '" + exitCode + "'");
             }
 
 

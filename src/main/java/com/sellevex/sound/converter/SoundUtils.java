@@ -39,10 +39,10 @@ public class SoundUtils {
             writeToOutput( output, 36 + rawData.length);      // ChunkSize
             writeToOutput( output, "WAVE");                 // Format
             writeToOutput( output, "fmt ");                // Subchunk1ID
-            writeToOutput( output, (int) 16);                 // Subchunk1Size
+            writeToOutput( output, 16);                 // Subchunk1Size
             writeToOutput( output, (short) 1);               // AudioFormat
             writeToOutput( output, (short) chanel);           // NumChannels
-            writeToOutput( output, (int) sampleRate);       // SampleRate
+            writeToOutput( output, sampleRate);       // SampleRate
             // Bytes per second. For example, 44100 Hz, 1 channel and 16 bits give 44100*1*16/8 =
             // 88200.
             writeToOutput( output, sampleRate * chanel * bpp / 8);   // ByteRate

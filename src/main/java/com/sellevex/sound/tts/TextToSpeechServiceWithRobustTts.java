@@ -151,12 +151,12 @@ public class TextToSpeechServiceWithRobustTts implements TextToSpeechService {
                     if (useMicrosoftIfFail) {
                         translateWithMicrosoft(keyMicrosoft, languageBCP, textToSpeech, cacheDir, getMp3Filename(filenamePrefix), speechCallback);
                     } else {
-                        speechCallback.onError(new TTSException("Language only from microsoft tts", e, 6));
+                        speechCallback.onError(new TTSException("Language only from microsoft tts", e, TTSException.ERROR_TTS_LANGUAGE_NOT_SUPPORTED_ONLY_MICROSOFT));
                     }
                 } else {
                     // For languages Microsoft cannot serve, the device error is reported without
                     // its cause.
-                    speechCallback.onError(new TTSException("Language not supported", 4));
+                    speechCallback.onError(new TTSException("Language not supported", TTSException.ERROR_TTS_LANGUAGE_NOT_SUPPORTED));
                 }
             }
         });
@@ -213,9 +213,9 @@ public class TextToSpeechServiceWithRobustTts implements TextToSpeechService {
         }
         if (languageCode.contains("-")) {
             String[] codeTokenize = languageCode.split("-");
-            String countryCode = codeTokenize[0];
-            String type = codeTokenize[1];
-            languageCode = countryCode + "-" + type.toUpperCase();
+            String language = codeTokenize[0];
+            String region = codeTokenize[1];
+            languageCode = language + "-" + region.toUpperCase();
         }
         return languageCode;
     }

@@ -32,10 +32,11 @@ open class MutableListLiveData<T : Any>(val list: MutableList<T> = mutableListOf
         if (emit) emit()
     }
 
-    fun replace(source: T, old: T, emit: Boolean = true) {
-        // Removes source and appends old at the end, so the replaced item's position is not kept.
+    fun replace(source: T, replacement: T, emit: Boolean = true) {
+        // Removes source and appends replacement at the end, so the replaced item's position is
+        // not kept.
         list.remove(source)
-        list.add(old)
+        list.add(replacement)
 
         if (emit) emit()
     }

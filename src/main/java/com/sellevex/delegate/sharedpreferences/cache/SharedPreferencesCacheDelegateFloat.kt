@@ -14,7 +14,7 @@ class SharedPreferencesCacheDelegateFloat(
 ) : SharedPreferencesDelegateFloat(prefs, key, defValue) {
     private var cache: Float? = null
     override fun get(): Float {
-        return cache ?: super.get().toFloat().also {
+        return cache ?: super.get().also {
             cache = it
         }
     }

@@ -13,7 +13,7 @@ class SharedPreferencesCacheDelegateInt(
     defValue: Int = 0
 ) : SharedPreferencesDelegateInt(prefs, key, defValue) {
     private var cache: Int? = null
-    override fun get(): Int = cache ?: super.get().toInt().also {
+    override fun get(): Int = cache ?: super.get().also {
         cache = it
     }
 

@@ -240,10 +240,10 @@ public class FailoverTextToSpeech {
         }
     }
 
-    private int trySaveSpeechToFile(String text, Locale languageCode, File outputFile, HashMap<String, String> params) {
+    private int trySaveSpeechToFile(String text, Locale locale, File outputFile, HashMap<String, String> params) {
         // Strips markup and decodes entities, so "a &amp; b" is spoken as "a & b".
         text = Html.fromHtml(text).toString();
-        mTts.setLanguage(languageCode);
+        mTts.setLanguage(locale);
         try{
             // An IOException here is only printed, and synthesis still goes ahead.
             if(!outputFile.exists()){

@@ -77,7 +77,7 @@ class TtsFileCreatorImpl(
                     continuation.resume(it)
                 }
                         ?: continuation.resumeWithException(TTSException("Error al crear el archivo de sonido archivo nulo",
-                                5))
+                                TTSException.ERROR_TTS_SPEAKER))
             }
 
             override fun onError(e: Throwable?) {
@@ -89,11 +89,11 @@ class TtsFileCreatorImpl(
                     } else {
                         TTSException("Error al crear el archivo de sonido",
                                 e,
-                                5)
+                                TTSException.ERROR_TTS_SPEAKER)
                     }
                 } else {
                     TTSException("Error al crear el archivo de sonido",
-                            5)
+                            TTSException.ERROR_TTS_SPEAKER)
                 }
                 continuation.resumeWithException(exception)
             }

@@ -12,7 +12,7 @@ interface TtsSpeaker {
          * Long.MAX_VALUE, used as the id when the caller gives none; DEFAULT_ID is the same number
          * as text.
          */
-        const val DEFAULT_ID_LONG = 9223372036854775807L
+        const val DEFAULT_ID_LONG = Long.MAX_VALUE
         const val DEFAULT_ID = "9223372036854775807"
     }
 
