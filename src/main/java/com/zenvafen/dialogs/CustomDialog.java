@@ -814,11 +814,11 @@ public class CustomDialog extends DialogFragment {
             } else if (inputText != null) {
                 inputTextText = inputText;
             }
-            String inputHintInt = null;
+            String inputHintText = null;
             if (inputHintRes != 0) {
-                inputHintInt = context.getString(inputHintRes);
+                inputHintText = context.getString(inputHintRes);
             } else if (inputHint != null) {
-                inputHintInt = inputHint;
+                inputHintText = inputHint;
             }
             String checkboxTextText = null;
             if (checkboxTextRes != 0) {
@@ -850,7 +850,7 @@ public class CustomDialog extends DialogFragment {
                     items,
                     selectedIndex,
                     inputTextText,
-                    inputHintInt,
+                    inputHintText,
                     checkboxTextText,
                     checked,
                     customViewId);

@@ -57,7 +57,7 @@ public class ReturnToApplicationDialog extends DialogFragment {
     TextView textContent;
 
     private DialogStyle style;
-    private int positiveText;
+    private int positiveTextRes;
     private boolean showAd;
     private String returnToApp;
     private ReturnToApplicationDialogListener listener;
@@ -105,7 +105,7 @@ public class ReturnToApplicationDialog extends DialogFragment {
             int styleInt = arguments.getInt(STYLE);
             style = DialogStyle.getDialogStyle(styleInt);
 
-            positiveText = arguments.getInt(POSITIVE_TEXT_KEY);
+            positiveTextRes = arguments.getInt(POSITIVE_TEXT_KEY);
             showAd = arguments.getBoolean(SHOW_AD);
 
             returnToApp = arguments.getString(RETURN_TO_APP);
@@ -159,8 +159,9 @@ public class ReturnToApplicationDialog extends DialogFragment {
         View view = inflater.inflate(layoutId, container, false);
         ButterKnife.bind(this, view);
 
-        // positiveText is used as a resource id, so setText(int) resolves it as a string resource.
-        textViewPositive.setText(positiveText);
+        // positiveTextRes is used as a resource id, so setText(int) resolves it as a string
+        // resource.
+        textViewPositive.setText(positiveTextRes);
 
         // The listener is notified before dismissing; with no listener attached, the click just
         // closes the dialog.

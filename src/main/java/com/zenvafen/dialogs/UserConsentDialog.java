@@ -289,9 +289,9 @@ public class UserConsentDialog extends DialogFragment {
 
         arguments.putBoolean(CANCELABLE, cancelable);
 
-        UserConsentDialog UserConsentDialog = new UserConsentDialog();
-        UserConsentDialog.setArguments(arguments);
-        return UserConsentDialog;
+        UserConsentDialog dialog = new UserConsentDialog();
+        dialog.setArguments(arguments);
+        return dialog;
     }
 
     /**

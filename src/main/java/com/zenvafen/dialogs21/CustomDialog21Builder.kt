@@ -76,17 +76,17 @@ class CustomDialog21Builder {
     fun build(context: Context?): CustomDialog21? {
         context ?: return null
 
-        val tT = title.getValue(context)
-        val ms = message.getValue(context)
-        val pT = positive.getValue(context)
-        val pT2 = positive2.getValue(context)
-        val nT = negative.getValue(context)
-        val nTU = neutral.getValue(context)
-        val iT = inputText.getValue(context)
-        val iH = inputHint.getValue(context)
-        val iEI = inputErrorInit.getValue(context)
+        val titleText = title.getValue(context)
+        val messageText = message.getValue(context)
+        val positiveText = positive.getValue(context)
+        val positive2Text = positive2.getValue(context)
+        val negativeText = negative.getValue(context)
+        val neutralText = neutral.getValue(context)
+        val inputTextValue = inputText.getValue(context)
+        val inputHintText = inputHint.getValue(context)
+        val inputErrorText = inputErrorInit.getValue(context)
 
-        val cB = checkboxText.getValue(context)
+        val checkboxTextValue = checkboxText.getValue(context)
 
         // Key names must match the ones DialogVMFactory reads; a renamed key silently falls back
         // to that reader's default.
@@ -95,9 +95,9 @@ class CustomDialog21Builder {
             putInt("theme", theme)
             putBoolean("show_ad", showAd)
             putInt("title_icon_res", title.icosRes)
-            putString("title", tT)
+            putString("title", titleText)
             putBoolean("show_progress_bar", showProgressBar)
-            putString("message", ms)
+            putString("message", messageText)
             putInt("message_background_color", messageBackgroundColor)
             putInt("message_text_color", messageTextColor)
             putInt("message_icon_res", message.icosRes)
@@ -105,24 +105,24 @@ class CustomDialog21Builder {
             // This key is written again further down with the same value, so only one entry ends
             // up in the Bundle.
             putInt("negative_icon_res", negative.icosRes)
-            putString("positive", pT)
+            putString("positive", positiveText)
             putInt("positive_icon_res", positive.icosRes)
-            putString("positive2", pT2)
+            putString("positive2", positive2Text)
             putInt("positive_icon_res2", positive2.icosRes)
-            putString("negative", nT)
+            putString("negative", negativeText)
             putInt("negative_icon_res", negative.icosRes)
-            putString("neutral", nTU)
+            putString("neutral", neutralText)
             putInt("neutral_icon_res", neutral.icosRes)
             putBoolean("cancelable", cancelable)
             // The builder's own list is passed, so it must stay a Serializable ArrayList of
             // Serializable items.
             putSerializable("items", items)
             putInt("selected_index", selectedIndex)
-            putString("input_text", iT)
-            putString("input_hint", iH)
-            putString("input_error_init", iEI)
+            putString("input_text", inputTextValue)
+            putString("input_hint", inputHintText)
+            putString("input_error_init", inputErrorText)
             putInt("input_type", inputType)
-            putString("checkboxText", cB)
+            putString("checkboxText", checkboxTextValue)
             putInt("AD_LYT_ID", adId)
             putBoolean("RATE_DIALOG", showRate)
             checked?.let { putBoolean("checked", it) }

@@ -56,9 +56,9 @@ class DialogVMFactory(private val bundle: Bundle?): ViewModelProvider.Factory {
         // Only elements that are CustomDialogItem are kept, so anything else in the list is
         // dropped instead of failing the cast.
         val mItems: MutableList<CustomDialogItem> = ArrayList()
-        val o = bundle.getSerializable("items")
-        if (o is ArrayList<*>){
-            val list: ArrayList<*> = o
+        val serializedItems = bundle.getSerializable("items")
+        if (serializedItems is ArrayList<*>){
+            val list: ArrayList<*> = serializedItems
             if (list.size > 0) {
                 list.forEach {
                     if (it is CustomDialogItem) {
@@ -75,7 +75,7 @@ class DialogVMFactory(private val bundle: Bundle?): ViewModelProvider.Factory {
         val inputText = bundle.getString("input_text", null)
         val inputHint = bundle.getString("input_hint", null)
         val inputType = bundle.getInt("input_type", InputType.TYPE_CLASS_TEXT)
-        val inputErrorRes = bundle.getString("input_error_init", null)
+        val inputError = bundle.getString("input_error_init", null)
 
         val checkBoxText = bundle.getString("checkboxText", null)
         val checked = bundle.getBoolean("checked", false)
@@ -83,6 +83,6 @@ class DialogVMFactory(private val bundle: Bundle?): ViewModelProvider.Factory {
             mMessageIconRes, mMessageBackgroundColor, mMessageTextColor, mGravityMessage,
             mPositiveButton, mPositiveIconRes, mPositiveButton2, mPositiveIconRes2,
             mNegativeButton, mNegativeIconRes, mNeutralButton, mNeutralIconRes, mItems, selectedIndex,
-            inputText, inputHint, inputType, inputErrorRes, checkBoxText, checked, mRateDialog)
+            inputText, inputHint, inputType, inputError, checkBoxText, checked, mRateDialog)
     }
 }
