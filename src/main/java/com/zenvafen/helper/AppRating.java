@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.zenvafen.helper.utils.DateUtils;
+
 import es.dmoral.prefs.Prefs;
 
 /**
@@ -93,8 +95,8 @@ public class AppRating {
 
     public boolean hasExceededDaysSinceFirstLaunch() {
         long dateFirstLaunch = prefs.readLong(DATE_FIRST_LAUNCH);
-        // Days to milliseconds; 24L forces long math, e.g. 7 days adds 604800000 ms.
-        long nextRateDay = dateFirstLaunch + this.dayUntilShowAgain*24L*60*60*1000;
+        // Days to milliseconds, e.g. 7 days adds 604800000 ms.
+        long nextRateDay = dateFirstLaunch + this.dayUntilShowAgain * DateUtils.ONE_DAY_MILLISECONDS;
 
         long currentTime = System.currentTimeMillis();
         return nextRateDay <= currentTime;

@@ -11,7 +11,7 @@ public interface Speaker {
 
     void play(String filePath, SpeakerListener speakerListener);
 
-    void play(FileDescriptor filePath, long startOffset, long length, SpeakerListener speakerListener);
+    void play(FileDescriptor fileDescriptor, long startOffset, long length, SpeakerListener speakerListener);
 
     void stop();
 

@@ -55,8 +55,8 @@ public class SpeakerImpl implements Speaker {
     }
 
     @Override
-    public void play(FileDescriptor filePath, long startOffset, long length, SpeakerListener speakerListener) {
-        Log.d(TAG, "play filedescriptor: "+filePath.toString());
+    public void play(FileDescriptor fileDescriptor, long startOffset, long length, SpeakerListener speakerListener) {
+        Log.d(TAG, "play filedescriptor: "+fileDescriptor.toString());
 
         try {
             mediaPlayer.reset();
@@ -69,7 +69,7 @@ public class SpeakerImpl implements Speaker {
         try {
             // Plays only the byte range starting at startOffset of the given length, as for an
             // asset inside a packed file.
-            mediaPlayer.setDataSource(filePath, startOffset, length);
+            mediaPlayer.setDataSource(fileDescriptor, startOffset, length);
 
             mediaPlayer.setOnCompletionListener(mp -> {
                 mp.stop();

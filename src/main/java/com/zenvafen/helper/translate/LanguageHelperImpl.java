@@ -488,9 +488,9 @@ public class LanguageHelperImpl implements LanguageHelper{
         // Map keys are the raw codes from the resources, as written. Lookups change underscores to
         // hyphens, so a resource code written with an underscore will never be found.
         for(int i = 0; i != languagesCodes.size(); i++){
-            String languaged = languagesCodes.get(i);
-            ExtendedLocale extendedLocale = createExtendedLocale(languaged);
-            extendedLocalesMap.put(languaged, extendedLocale);
+            String languageCode = languagesCodes.get(i);
+            ExtendedLocale extendedLocale = createExtendedLocale(languageCode);
+            extendedLocalesMap.put(languageCode, extendedLocale);
         }
 
         recommendedLanguages.clear();

@@ -61,10 +61,10 @@ public class VoiceLanguageProviderImpl implements VoiceLanguageProvider {
         String modifiedLanguageCode = languageCode.replace("_", "-");
         if(!languageHelper.isTTSLanguage(modifiedLanguageCode))
             return false;
-        String voice = languageHelper.getSpeechToTextDefaultLanguageCode(modifiedLanguageCode);
+        String speechToTextCode = languageHelper.getSpeechToTextDefaultLanguageCode(modifiedLanguageCode);
         // Counts only when the language has text-to-speech and a non-empty speech-to-text default
         // code.
-        return (voice != null && !voice.equals(""));
+        return (speechToTextCode != null && !speechToTextCode.equals(""));
     }
 
 }

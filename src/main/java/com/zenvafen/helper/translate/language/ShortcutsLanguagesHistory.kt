@@ -48,13 +48,13 @@ class ShortcutsLanguagesHistory(private val languageHelper: LanguageHelper,
         // A missing key yields an empty string, which Gson parses to null, so the list starts
         // empty rather than failing.
         preferences.getString(K_SHORTCUTS, "")?.let {
-            val strData = try {
+            val storedItems = try {
                 gson.fromJson<List<PersistentItem>>(it)
             } catch (ex: JsonParseException) {
                 null
             }
 
-            val data = strData ?: emptyList()
+            val data = storedItems ?: emptyList()
             // Entries whose codes no longer resolve to an ExtendedLocale are logged and skipped,
             // so one bad pair does not lose the rest.
             val newData = data.mapNotNull { (from, to, pinned) ->

@@ -22,9 +22,7 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableSource;
 import io.reactivex.Single;
-import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -456,7 +454,7 @@ public class MicrosoftTranslatorServiceV3 {
      */
     public Single<String> detectLanguageRx(String subscriptionKey, String text) {
         //Si ha expirado el token de autenticacion volvemos a solicitarlo
-        return isTokenToTranslateNotValidRx().flatMapCompletable((Function<Boolean, CompletableSource>) b -> {
+        return isTokenToTranslateNotValidRx().flatMapCompletable(b -> {
             if (b) {
                 return requestTokenToTranslateRx(subscriptionKey);
             }
