@@ -20,10 +20,10 @@ public class LanguageSpinnerHistory {
         languageCodeHistories = new ArrayList<String>();
         this.key = key;
         this.appSettings = appSettings;
-        String tempData = appSettings.getSpinnerHistoryData(key);
+        String storedHistory = appSettings.getSpinnerHistoryData(key);
         // Log.d throws on a null message, so the stored data must not be null.
-        Log.d("read data", tempData);
-        readData(tempData);
+        Log.d("read data", storedHistory);
+        readData(storedHistory);
     }
 
     public String getHistoryKey()
@@ -50,34 +50,34 @@ public class LanguageSpinnerHistory {
         }
     }
 
-    public void readData(String tempData)
+    public void readData(String storedHistory)
     {
         // An empty string means no history. Empty pieces, as from ",,", are skipped below.
-        if(tempData.equals(""))
+        if(storedHistory.equals(""))
             return;
 
-        String[] tempArray = tempData.split(",");
-        for(int i = 0 ; i != tempArray.length; i++)
+        String[] codes = storedHistory.split(",");
+        for(int i = 0 ; i != codes.length; i++)
         {
-            if(!tempArray[i].isEmpty())
+            if(!codes[i].isEmpty())
             {
-                Log.d(key, tempArray[i].toString());
-                languageCodeHistories.add(tempArray[i]);
+                Log.d(key, codes[i].toString());
+                languageCodeHistories.add(codes[i]);
             }
         }
     }
 
     public List<String> getFirstFiveHistories()
     {
-        List<String> tempList = new ArrayList<String>();
+        List<String> firstFive = new ArrayList<String>();
         for(int i = 0 ; i != languageCodeHistories.size(); i++)
         {
-            tempList.add(languageCodeHistories.get(i));
-            if(tempList.size() == 5)
+            firstFive.add(languageCodeHistories.get(i));
+            if(firstFive.size() == 5)
                 break;
         }
 
-        return tempList;
+        return firstFive;
     }
 
     public void addNewHistory(String newHistory)

@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
                 showPromptExitPanel();
             } else {
                 if (tabLayout.getSelectedTabPosition() != 0) {
-                    ((TabLayout.Tab)(Objects.requireNonNull(tabLayout.getTabAt(0)))).select();
+                    Objects.requireNonNull(tabLayout.getTabAt(0)).select();
                 } else {
                     finish();
                 }
@@ -442,10 +442,10 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
     private void initTutorial() {
         // The tutorial opens until the "policy" flag in the "apprater" preferences is true. The
         // flag is missing or false on a fresh install.
-        boolean showPolicy = getSharedPreferences("apprater", 0)
+        boolean policyAccepted = getSharedPreferences("apprater", 0)
                 .getBoolean("policy", false);
 
-        if (!showPolicy) {
+        if (!policyAccepted) {
             TutorialActivity.start(this, true);
         }
     }
@@ -492,7 +492,7 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
         // The first tab starts out tinted with the primary colour because it is selected first.
         // The other tabs take their tint only from the selection listener.
         tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_translate_tab).setText(R.string.translator_tab));
-        ((TabLayout.Tab)(Objects.requireNonNull(tabLayout.getTabAt(0)))).getIcon().setColorFilter(getResources()
+        Objects.requireNonNull(tabLayout.getTabAt(0)).getIcon().setColorFilter(getResources()
                 .getColor(R.color.ColorPrimary), PorterDuff.Mode.SRC_IN);
         tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_restore_tab).setText(R.string.history_tab));
         tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_conversation).setText(R.string.conversation_tab));
@@ -903,9 +903,9 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
                         return;
                     }
 
-                    File fileInternalCache[] = soundPath.listFiles();
+                    File cachedSoundFiles[] = soundPath.listFiles();
 
-                    for (File f : fileInternalCache) {
+                    for (File f : cachedSoundFiles) {
                         Timber.d("delete: %s -> %s", f.getName(), f.delete());
                     }
                 }
@@ -1328,7 +1328,7 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
      */
     @Override
     public void closeFragmentTalk() {
-        ((TabLayout.Tab)(Objects.requireNonNull(tabLayout.getTabAt(0)))).select();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).select();
         tabLayout.startAnimation(animUp);
         tabLayout.setVisibility(View.VISIBLE);
     }
@@ -1338,8 +1338,8 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
      * The parent folder is taken from that file's path, so the limit applies only to that
      * directory.
      */
-    private void deleteOldFiles(File Files) {
-        File folder = new File(Files.getParent());
+    private void deleteOldFiles(File newFile) {
+        File folder = new File(newFile.getParent());
         if (folder.isDirectory()) {
             File allFiles[] = folder.listFiles();
             // Sorting newest first by last-modified time means the files kept are the first

@@ -110,8 +110,8 @@ public class FragmentHistory extends Fragment {
 
         // The search list needs its own layout manager, because a RecyclerView cannot share one
         // with another list. Its adapter is attached on the first non-empty search.
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getContext());
-        searchHistoryRecyclerView.setLayoutManager(layoutManager1);
+        RecyclerView.LayoutManager searchLayoutManager = new LinearLayoutManager(getContext());
+        searchHistoryRecyclerView.setLayoutManager(searchLayoutManager);
         searchHistoryRecyclerView.setNestedScrollingEnabled(false);
 
         // initAds needs historyResultWithAdsAdapter to exist, so it must run after onCreate.

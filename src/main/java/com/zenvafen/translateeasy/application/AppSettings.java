@@ -97,8 +97,8 @@ public class AppSettings {
         return settings.getBoolean(ENABLE_AUTO_SPEAK_TRANSLATION, true);
     }
 
-    public void setAutoSpeakTranslation(boolean isEnableAutoTranslateVoiceText) {
-        settings.edit().putBoolean(ENABLE_AUTO_SPEAK_TRANSLATION, isEnableAutoTranslateVoiceText).commit();
+    public void setAutoSpeakTranslation(boolean enabled) {
+        settings.edit().putBoolean(ENABLE_AUTO_SPEAK_TRANSLATION, enabled).commit();
     }
 
     public boolean isAutoTranslateFromVoiceRecognition() {
@@ -145,19 +145,19 @@ public class AppSettings {
      * Joins entries with commas and no trailing comma: ["fr","en","de"] becomes "fr,en,de"; an
      * empty list stores "". Entries containing a comma cannot be split back apart.
      */
-    public void saveSpinnerHistoryData(String spinnerName, List<String> mhList) {
-        String msHistory = "";
-        for (int i = 0; i != mhList.size(); i++) {
-            String mS = mhList.get(i);
-            if (i != (mhList.size() - 1)) {
-                mS = mS + ",";
+    public void saveSpinnerHistoryData(String spinnerName, List<String> languageCodes) {
+        String joinedHistory = "";
+        for (int i = 0; i != languageCodes.size(); i++) {
+            String entry = languageCodes.get(i);
+            if (i != (languageCodes.size() - 1)) {
+                entry = entry + ",";
             }
-            msHistory = msHistory + mS;
+            joinedHistory = joinedHistory + entry;
         }
         SharedPreferences spinner;
         spinner = context.getSharedPreferences(UPDATED_LANGUAGE_SPINNER_HISTORY_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor dataEditor = spinner.edit();
-        dataEditor.putString(spinnerName, msHistory);
+        dataEditor.putString(spinnerName, joinedHistory);
         dataEditor.commit();
     }
 

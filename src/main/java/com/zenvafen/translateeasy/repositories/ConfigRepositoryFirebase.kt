@@ -84,14 +84,14 @@ class ConfigRepositoryFirebase(
         val pendingActivation = preferences.pendingActivation
         // The one-hour minimum fetch interval is dropped in debug builds or while an activation is
         // pending, so the fetch always hits the server in those cases.
-        val minutesSeconds = if (!debug && !pendingActivation) {
+        val minimumFetchIntervalSeconds = if (!debug && !pendingActivation) {
             3600L
         } else {
             0L
         }
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setMinimumFetchIntervalInSeconds(minutesSeconds)
+            .setMinimumFetchIntervalInSeconds(minimumFetchIntervalSeconds)
             .build()
 
         taskConfig = firebaseRemoteConfig.setConfigSettingsAsync(configSettings)

@@ -27,13 +27,10 @@ public class TutorialAdapter extends PagerAdapter {
     private List<Integer> colors;
     private List<String> colorsName;
 
-    /**
-     * The parameters hold colors and their names despite being called images.
-     */
-    public TutorialAdapter(Context context, List<Integer> images, List<String> imagesName) {
+    public TutorialAdapter(Context context, List<Integer> colors, List<String> colorNames) {
         this.context = context;
-        this.colors = images;
-        this.colorsName = imagesName;
+        this.colors = colors;
+        this.colorsName = colorNames;
     }
 
     @Override

@@ -196,11 +196,11 @@ public class FragmentHistoryFavorites extends Fragment {
     }
 
     public void reloadList() {
-        List<FromResult> recordResults = DatabaseManager.getInstance().getFavoritesTranslations(getContext());
+        List<FromResult> favorites = DatabaseManager.getInstance().getFavoritesTranslations(getContext());
 
         // Clears before refilling so the list is replaced rather than appended to.
         historyResultWithAdsAdapter.clear();
-        historyResultWithAdsAdapter.refreshItems(recordResults);
+        historyResultWithAdsAdapter.refreshItems(favorites);
     }
 
     public void removeFavoriteFromList(FromResult removalResult) {

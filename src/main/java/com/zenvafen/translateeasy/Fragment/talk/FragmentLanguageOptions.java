@@ -211,11 +211,11 @@ public class FragmentLanguageOptions extends Fragment {
     private List<ExtendedLocale> updateSpinnerLocale(List<ExtendedLocale> locales, LanguageSpinnerHistory history) {
         List<ExtendedLocale> newLocales = new ArrayList<>();
 
-        List<String> mList = history.getFirstFiveHistories();
-        for(int index = 0; index != mList.size(); index++){
-            String curLocale = mList.get(index);
-            ExtendedLocale mLocale = languageHelper.getExtendedLocale(curLocale);
-            newLocales.add(mLocale);
+        List<String> historyCodes = history.getFirstFiveHistories();
+        for(int index = 0; index != historyCodes.size(); index++){
+            String languageCode = historyCodes.get(index);
+            ExtendedLocale locale = languageHelper.getExtendedLocale(languageCode);
+            newLocales.add(locale);
         }
 
         newLocales.addAll(locales);
@@ -267,9 +267,9 @@ public class FragmentLanguageOptions extends Fragment {
             }
         });
 
-        Animation fadeOutAnim2 = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_move_right);
+        Animation fadeOutRightAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out_move_right);
 
-        fromSpinner.startAnimation(fadeOutAnim2);
+        fromSpinner.startAnimation(fadeOutRightAnim);
         toSpinner.startAnimation(fadeOutAnim);
     }
 
