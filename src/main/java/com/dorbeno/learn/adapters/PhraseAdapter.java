@@ -2,6 +2,7 @@ package com.dorbeno.learn.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import java.util.List;
  * that row's sentence is playing.
  */
 public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHolder> implements MainActivity.PlayingInterface {
-    private final ArrayList<PhraseElement> vAppContents;
+    private final ArrayList<PhraseElement> phrases;
     private Listener listener;
     private Context context;
     private Activity activity;
@@ -52,7 +53,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
         this.activity = activity;
         this.databaseHelper = new DatabaseHelper(context);
         this.premiumHelper = premiumHelper;
-        this.vAppContents = new ArrayList<>();
+        this.phrases = new ArrayList<>();
         this.indexPreviousExpanded = -1;
         this.mConversationPanelLauncher = mConversationPanelLauncher;
     }
@@ -65,7 +66,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
         this.context = context;
         this.databaseHelper = null;
         this.premiumHelper = null;
-        this.vAppContents = new ArrayList<>();
+        this.phrases = new ArrayList<>();
         this.indexPreviousExpanded = -1;
         this.mConversationPanelLauncher = null;
     }
@@ -75,8 +76,8 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
     }
 
     public void updatePhraseList(List<PhraseElement> phraseElements){
-        vAppContents.clear();
-        vAppContents.addAll(phraseElements);
+        phrases.clear();
+        phrases.addAll(phraseElements);
         this.indexPreviousExpanded = -1;
         this.notifyDataSetChanged();
     }
@@ -95,11 +96,11 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
     private int getIndexOf(long id){
         int index = 0;
         while (true){
-            if (index >= vAppContents.size()){
+            if (index >= phrases.size()){
                 index = -1;
                 break;
             }
-            if (vAppContents.get(index).getId() == id){
+            if (phrases.get(index).getId() == id){
                 break;
             }
             index++;
@@ -120,7 +121,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
             } else if (index < indexPreviousExpanded){
                 this.indexPreviousExpanded--;
             }
-            vAppContents.remove(index);
+            phrases.remove(index);
             this.notifyItemRemoved(index);
         }
     }
@@ -133,10 +134,10 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
         int index = getIndexOf(id);
         if (index >= 0){
             if (indexPreviousExpanded >= 0) {
-                vAppContents.get(indexPreviousExpanded).setShowTarget(false);
+                phrases.get(indexPreviousExpanded).setShowTarget(false);
                 this.notifyItemChanged(indexPreviousExpanded);
             }
-            vAppContents.get(index).setShowTarget(true);
+            phrases.get(index).setShowTarget(true);
             this.notifyItemChanged(index);
             this.indexPreviousExpanded = index;
         }
@@ -152,12 +153,12 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        PhraseElement element = vAppContents.get(position);
+        PhraseElement element = phrases.get(position);
         holder.setPhrase(element);
 
         if(premiumHelper!=null) {
             // Looks up the category on each bind, so every scroll touches the database.
-            category = databaseHelper.getCategoryById(vAppContents.get(position).getIdCategory());
+            category = databaseHelper.getCategoryById(phrases.get(position).getIdCategory());
             // Without a known category the phrase is shown as premium
             if (category != null && (!category.isPremium() || premiumHelper.isUserPremium())) {
                 holder.getBinding().phrasePremium.setVisibility(View.INVISIBLE);
@@ -243,7 +244,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        return vAppContents.size();
+        return phrases.size();
     }
 
     @Override
@@ -267,8 +268,7 @@ public class PhraseAdapter extends RecyclerView.Adapter<PhraseAdapter.MyViewHold
 
         public void setPhrase(PhraseElement phrase){
             binding.setPhrase(phrase);
-            // Style 1 is bold and 0 is normal, so favourites are shown in bold.
-            binding.txtPhrase.setTypeface(binding.txtPhrase.getTypeface(), (phrase.isFavourite() ? 1 : 0));
+            binding.txtPhrase.setTypeface(binding.txtPhrase.getTypeface(), (phrase.isFavourite() ? Typeface.BOLD : Typeface.NORMAL));
 
             // Favourite and playback controls show only on the expanded row and are GONE
             // elsewhere, so collapsed rows take no space for them.

@@ -196,8 +196,6 @@ public class CategoriesFragment extends BaseLanguageFragment
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        boolean result = false;
-
         if (item.getItemId() == R.id.action_search) {
             searchView = (SearchView) item.getActionView();
             searchView.setQueryHint(getText(R.string.search_hint));
@@ -207,7 +205,7 @@ public class CategoriesFragment extends BaseLanguageFragment
             return true;
         }
 
-        return result;
+        return false;
     }
 
     private void setupSpinner(final MySpinner spinner) {

@@ -88,10 +88,10 @@ public class SentencesFragment extends BaseLanguageFragment implements PhraseAda
      * The constructor receives the raw hasFavorites value, and the boolean favourite flag is
      * derived from it separately.
      */
-    protected PhraseElement mapToPhraseElement(VAppContent model) {
-        PhraseElement element = new PhraseElement(model.getId(), model.getNativeContent(), model.getTargetContent(),
-                listsPhrases(), model.getIdCategory(), model.getBackgroundImg(), model.getHasFavorites());
-        element.setFavourite(FAVOURITE_RESOURCE_NAME.equals(model.getHasFavorites()));
+    protected PhraseElement mapToPhraseElement(VAppContent content) {
+        PhraseElement element = new PhraseElement(content.getId(), content.getNativeContent(), content.getTargetContent(),
+                listsPhrases(), content.getIdCategory(), content.getBackgroundImg(), content.getHasFavorites());
+        element.setFavourite(FAVOURITE_RESOURCE_NAME.equals(content.getHasFavorites()));
         return element;
     }
 
@@ -168,27 +168,27 @@ public class SentencesFragment extends BaseLanguageFragment implements PhraseAda
     }
 
     /**
-     * property is the current favourite state: true deletes the row by id, false inserts it. The
+     * isFavourite is the current favourite state: true deletes the row by id, false inserts it. The
      * table is picked by isPhrase.
      */
-    protected boolean switchFavourite(VAppContent content, boolean property, boolean isPhrase) {
+    protected boolean switchFavourite(VAppContent content, boolean isFavourite, boolean isPhrase) {
 
-        DatabaseHelper dataBase = new DatabaseHelper(requireActivity());
+        DatabaseHelper databaseHelper = new DatabaseHelper(requireActivity());
 
-        String db = "tbl_favorites_words";
-        if (isPhrase) db = "tbl_favorites_phrases";
+        String tableName = "tbl_favorites_words";
+        if (isPhrase) tableName = "tbl_favorites_phrases";
 
-        long phraseState;
+        long changedRows;
 
-        if (property) {
-            phraseState = dataBase.deleteFavoriteContent(db, content.getId());
+        if (isFavourite) {
+            changedRows = databaseHelper.deleteFavoriteContent(tableName, content.getId());
         } else {
-            phraseState = dataBase.addFavoritesContent(content, db);
+            changedRows = databaseHelper.addFavoritesContent(content, tableName);
         }
 
         // A delete returns the number of removed rows and an insert returns the row id or -1, so
         // "> 0" means the change took effect.
-        return phraseState > 0;
+        return changedRows > 0;
     }
 
     public void setPhrasePlaying(boolean playing) {

@@ -32,8 +32,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Writes the shared static name, not a per-instance one. Instances already built keep the name
      * they were given at construction.
      */
-    public void setDBName(String DBNAME) {
-        DatabaseHelper.DBNAME = DBNAME;
+    public void setDBName(String dbName) {
+        DatabaseHelper.DBNAME = dbName;
     }
 
     public DatabaseHelper(Context context) {
@@ -51,7 +51,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -177,9 +177,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "id_category=" + categoryId,  null, null, null, "native_content");
         try {
             while(cursor.moveToNext()) {
-                AppContent cat = cursorAppContent(cursor);
-                Log.w("phrasebookapp from DB ", cat.getTargetContent() + "");
-                sentences.add(cat);
+                AppContent content = cursorAppContent(cursor);
+                Log.w("phrasebookapp from DB ", content.getTargetContent() + "");
+                sentences.add(content);
             }
         } finally {
             cursor.close();

@@ -38,11 +38,11 @@ public class LanguageSpinnerAdapter extends ArrayAdapter<String> {
         // Inflates a fresh view every call without reusing convertView; the holder is only used to
         // fill the view and is not kept.
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        View convertView2 = layoutInflater.inflate(R.layout.spinner_item, parent, false);
-        SelectedItemViewHolder holder = new SelectedItemViewHolder(convertView2,
+        View view = layoutInflater.inflate(R.layout.spinner_item, parent, false);
+        SelectedItemViewHolder holder = new SelectedItemViewHolder(view,
                 activity.getResources().getString(Locales.getName(selectedLanguage.getName())),
                 Locales.getFlag(selectedLanguage.getName()));
-        return convertView2;
+        return view;
     }
     // your dropdown items
     @Override
