@@ -265,9 +265,7 @@ fun Bitmap.maxSize(maxWidth: Int, maxHeight: Int): Bitmap {
     if (widthDiff >= 0 && heightDiff >= 0) return this
     val widthFinal: Int = if (fitsByWidth) maxWidth else (maxHeight * aspectRatio).toInt().coerceAtLeast(1)
     val heightFinal: Int = if (fitsByWidth) (maxWidth / aspectRatio).toInt().coerceAtLeast(1) else maxHeight
-    val maxBitmap = Bitmap.createScaledBitmap(this, widthFinal, heightFinal, true)
-
-    return maxBitmap
+    return Bitmap.createScaledBitmap(this, widthFinal, heightFinal, true)
 }
 
 /**

@@ -152,9 +152,7 @@ fun File.renameFile(newFile: File): String {
 }
 
 fun File.secureDelete() {
-    val file: File?
-    file = this
-    if (file.exists()) file.delete() //delete file
+    if (exists()) delete() //delete file
 }
 
 fun File.getInputStream(

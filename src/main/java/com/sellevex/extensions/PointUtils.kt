@@ -66,6 +66,5 @@ fun Array<Point>?.calculateRelative(width: Int,
 fun PointF.calculateDistance(toPoint: PointF): Double {
 	val dx = (this.x - toPoint.x).toDouble()
 	val dy = (this.y - toPoint.y).toDouble()
-	val dist = Math.abs(Math.hypot(dx, dy))
-	return dist
+	return Math.abs(Math.hypot(dx, dy))
 }

@@ -88,8 +88,7 @@ fun Uri.contentToFile(context: Context?, fileName: String = "temp"): Uri? {
     // gives null.
     return this.takeIf { it.toString().contains("content://") }?.run {
         val file = context?.let { this.copyTo(it, File(it.cacheDir, fileName)) }
-        val readyUri: Uri? = file?.absolutePath?.toUri()
-        return readyUri
+        return file?.absolutePath?.toUri()
     }
 }
 
