@@ -41,7 +41,6 @@ public class TutorialActivity extends AppCompatActivity {
     View indicatorContainer;
 
     private boolean init;
-    private TutorialActivity activity;
 
     /**
      * The flag lets a caller start this from outside a task; the boolean picks the mode and is
@@ -61,8 +60,6 @@ public class TutorialActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         ButterKnife.bind(this);
-
-        activity = this;
 
         // A missing extra counts as the settings mode, so the close button shows and back works.
         init = getIntent().getBooleanExtra(INITIAL_TUTORIAL_KEY, false);
@@ -148,9 +145,7 @@ public class TutorialActivity extends AppCompatActivity {
                 case 2:
                     return TutorialVideoFragment.newInstance("android.resource://" + getPackageName() + "/" + R.raw.initial_conversation, R.string.tutorial_title_conversation);
                 case 3:
-                    // The activity is handed over through a static field in the fragment, not
-                    // through arguments.
-                    return TutorialPoliciesFragment.newInstance(activity);
+                    return TutorialPoliciesFragment.newInstance();
                 // Positions beyond the count are not requested by the pager; the fallback repeats
                 // page 0.
                 default:

@@ -32,16 +32,13 @@ public class TutorialPoliciesFragment extends Fragment {
 
     final String POLICY_URL = "https://company.example/policy";
 
-    private static TutorialActivity tutorialActivity;
-
     public TutorialPoliciesFragment(){}
 
     /**
-     * Stores the activity in a static field, cleared when the fragment is destroyed; agreeing
-     * finishes the activity that the fragment is attached to, also when the system recreated it.
+     * Agreeing finishes the activity that the fragment is attached to, also when the system
+     * recreated it.
      */
-    public static TutorialPoliciesFragment newInstance(TutorialActivity activity){
-        tutorialActivity = activity;
+    public static TutorialPoliciesFragment newInstance(){
         return new TutorialPoliciesFragment();
     }
 
@@ -69,12 +66,6 @@ public class TutorialPoliciesFragment extends Fragment {
         });
 
         return view;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        tutorialActivity = null;
     }
 
     private void agree() {
