@@ -152,22 +152,23 @@ public class MainActivity extends BaseLanguageActivity {
 			// An empty string acts as a stop command: it halts current speech and clears the
 			// playing state.
 			if (!text.equals("")) {
-				// The listener is set again before each utterance; its callbacks update the play
-				// indicator of the visible page.
+				// The listener is set again before each utterance; the engine calls it on its own
+				// thread, so its callbacks update the play indicator of the visible page on the main
+				// thread.
 				tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
 					@Override
 					public void onStart(String utteranceId) {
-						setPlaying(true);
+						runOnUiThread(() -> setPlaying(true));
 					}
 
 					@Override
 					public void onDone(String utteranceId) {
-						setPlaying(false);
+						runOnUiThread(() -> setPlaying(false));
 					}
 
 					@Override
 					public void onError(String utteranceId) {
-						setPlaying(false);
+						runOnUiThread(() -> setPlaying(false));
 					}
 				});
 

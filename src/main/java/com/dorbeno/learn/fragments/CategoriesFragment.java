@@ -391,20 +391,22 @@ public class CategoriesFragment extends BaseLanguageFragment
             // An empty string means stop: it halts speech in progress and clears the playing state
             // instead of speaking.
             if (!text.equals("")) {
+                // The engine calls the listener on its own thread; the list is updated on the main
+                // thread.
                 tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                     @Override
                     public void onStart(String utteranceId) {
-                        setPlaying(true);
+                        requireActivity().runOnUiThread(() -> setPlaying(true));
                     }
 
                     @Override
                     public void onDone(String utteranceId) {
-                        setPlaying(false);
+                        requireActivity().runOnUiThread(() -> setPlaying(false));
                     }
 
                     @Override
                     public void onError(String utteranceId) {
-                        setPlaying(false);
+                        requireActivity().runOnUiThread(() -> setPlaying(false));
                     }
                 });
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -5,6 +5,8 @@ import static com.dorbeno.learn.LearnScreens.idle;
 import static com.dorbeno.learn.LearnScreens.nextStarted;
 import static com.dorbeno.learn.LearnScreens.openCategories;
 import static com.dorbeno.learn.LearnScreens.row;
+import static com.dorbeno.learn.LearnScreens.showsStop;
+import static com.dorbeno.learn.LearnScreens.startUtteranceOnEngineThread;
 import static com.zenvafen.translateeasy.screens.ScreensTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -88,7 +91,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rowExpandsToItsTranslationAndSpeaksIt() {
+    public void rowExpandsToItsTranslationAndSpeaksIt() throws InterruptedException {
         RecyclerView list = phrases();
         row(list, 0).performClick();
         View row = row(list, 0);
@@ -100,6 +103,10 @@ public class MainActivityTest {
         row.findViewById(R.id.img_speech_text).performClick();
         assertEquals("Good morning", engine.getLastSpokenText());
         assertEquals(Locale.ENGLISH, engine.getCurrentLanguage());
+
+        // the engine reports the start on its own thread; the list learns of it on the main thread, and the row shows stop
+        assertEquals(Looper.getMainLooper().getThread(), startUtteranceOnEngineThread(engine, list));
+        assertTrue(showsStop(row(list, 0)));
     }
 
     @Test

@@ -4,9 +4,15 @@ import static com.dorbeno.learn.LearnScreens.host;
 import static com.dorbeno.learn.LearnScreens.nextStarted;
 import static com.dorbeno.learn.LearnScreens.openCategories;
 import static com.dorbeno.learn.LearnScreens.row;
+import static com.dorbeno.learn.LearnScreens.showsStop;
+import static com.dorbeno.learn.LearnScreens.startUtteranceOnEngineThread;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesFragmentTest {
@@ -97,7 +104,7 @@ public class CategoriesFragmentTest {
     }
 
     @Test
-    public void searchListsThePhrasesAndWordsThatContainTheText() {
+    public void searchListsThePhrasesAndWordsThatContainTheText() throws InterruptedException {
         AppCompatActivity activity = host();
         CategoriesFragment fragment = openCategories(activity);
 
@@ -116,6 +123,15 @@ public class CategoriesFragmentTest {
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).performClick();
         assertEquals("A return ticket", ((TextView) row(list, 0).findViewById(R.id.txt_phrase)).getText().toString());
+
+        // the row speaks its translation; the engine reports the start on its own thread, the list learns of it
+        // on the main thread, and the row shows stop
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        row(list, 0).findViewById(R.id.img_speech_text).performClick();
+        assertEquals("A return ticket", engine.getLastSpokenText());
+        assertEquals(Looper.getMainLooper().getThread(), startUtteranceOnEngineThread(engine, list));
+        assertTrue(showsStop(row(list, 0)));
     }
 
     /** Billing reports a purchase of the app's yearly subscription: the user becomes premium. */
