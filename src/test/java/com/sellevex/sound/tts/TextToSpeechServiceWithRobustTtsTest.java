@@ -4,6 +4,7 @@ import static com.zenvafen.helper.LoopbackServices.await;
 import static com.zenvafen.helper.LoopbackServices.keysWithout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,11 @@ public class TextToSpeechServiceWithRobustTtsTest {
     }
 
     private Object speak(String text, String language, String filename, boolean useMicrosoftIfFail) {
+        return await(startSpeech(text, language, filename, useMicrosoftIfFail));
+    }
+
+    /** Asks for the speech; the reference gets the file or the error. */
+    private AtomicReference<Object> startSpeech(String text, String language, String filename, boolean useMicrosoftIfFail) {
         AtomicReference<Object> result = new AtomicReference<>();
         textToSpeechService.speech(keysWithout(), text, language, FilesSoundUtils.DIR_SOUNDS, filename,
                 new TextToSpeechService.SpeechCallback() {
@@ -95,7 +101,7 @@ public class TextToSpeechServiceWithRobustTtsTest {
                         result.set(throwable);
                     }
                 }, useMicrosoftIfFail);
-        return await(result);
+        return result;
     }
 
     @Test
@@ -151,6 +157,17 @@ public class TextToSpeechServiceWithRobustTtsTest {
         assertEquals("hello.mp3", mp3.getName());
         assertTrue(isMp3(mp3));
         assertFalse(engineOutput.exists());
+
+        // a language the engine lacks restarts it; the engine in use stays until the new one is ready
+        AtomicReference<Object> french = startSpeech("bonjour", "fr_FR", "bonjour", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowTextToSpeech restartedShadow = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertNotSame(engineShadow, restartedShadow);
+        assertFalse(engineShadow.isShutdown());
+        restartedShadow.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(await(french) instanceof TTSException);
+        assertTrue(engineShadow.isShutdown());
+        assertFalse(restartedShadow.isShutdown());
     }
 
     @Test

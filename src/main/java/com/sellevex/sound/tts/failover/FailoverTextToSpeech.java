@@ -318,10 +318,9 @@ public class FailoverTextToSpeech {
             mTtsFailures = 0;
         }
 
-        // The current engine is shut down before the replacement finishes initializing. While
-        // another engine is still loading, the request is only logged and dropped.
-        TextToSpeechUtils.attemptTtsShutdown(mTts);
-
+        // The current engine stays in use until the replacement has initialized, and
+        // handleTtsInitialized shuts it down then. While another engine is still loading, the
+        // request is only logged and dropped.
         if (mTempTts == null) {
             Timber.d("Cambiando al motor TTS: %s", engine);
             mTempTtsEngine = engine;
