@@ -150,6 +150,7 @@ public class ReturnToApplicationDialog extends DialogFragment {
                 linearLayoutPositiveRes = R.drawable.ticktackhelper_background_button_round_gradient_blue_offiwiz;
                 break;
 
+            case TRANSLATE_VOICE:
             case UNDEFINED:
                 layoutId = R.layout.dialog_return_to_application_priridex;
                 linearLayoutPositiveRes = R.drawable.ticktackhelper_background_button_round_gradient_blue_priridex;

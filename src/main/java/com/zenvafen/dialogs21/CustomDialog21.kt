@@ -223,11 +223,11 @@ class CustomDialog21 : FragmentBaseVm<ViewDataBinding, VMBaseDialog>() {
     }
 
     /**
-     * OFFIWIZ always uses the built-in layout; any other style uses customLayout only when it is
-     * positive, otherwise the same built-in layout.
+     * A DialogStyle always uses the built-in layout. An int that matches no style is a layout
+     * set with setLayout, used when it is positive; 0 gives the same built-in layout.
      */
     override val layout get() = when (style) {
-        DialogStyle.OFFIWIZ -> R.layout.priridex_dialogs_custom_offwiz_21
+        DialogStyle.OFFIWIZ, DialogStyle.PRIRIDEX, DialogStyle.TRANSLATE_VOICE -> R.layout.priridex_dialogs_custom_offwiz_21
         else -> {
             if (customLayout > 0) {
                 customLayout

@@ -29,7 +29,7 @@ class CustomDialog21Builder {
     private var showAd = false
     private var showRate = false
     /**
-     * Stored here but never written into the Bundle, so build passes no provider to the dialog.
+     * Not written into the Bundle: build hands it to the dialog it creates.
      */
     private var mProviderNativeAdDelegate : CustomDialog21.ProvideNativeAdDelegateListener? = null
 
@@ -126,7 +126,7 @@ class CustomDialog21Builder {
             putInt("AD_LYT_ID", adId)
             putBoolean("RATE_DIALOG", showRate)
             checked?.let { putBoolean("checked", it) }
-        })
+        }).apply { setNativeAdRendererConfigListener(mProviderNativeAdDelegate) }
     }
 
     fun showAd(showAd: Boolean): CustomDialog21Builder {
