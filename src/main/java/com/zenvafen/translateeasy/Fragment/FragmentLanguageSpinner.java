@@ -370,21 +370,19 @@ public class FragmentLanguageSpinner extends Fragment {
     }
 
     private void swapLanguages() {
-        // The host is told before the guards below, so it is told even when the swap is then
-        // skipped for a running animation or an auto-detect source.
-        listener.swapLanguages();
-        swaping = true;
         if(playingAnimation)
             return;
 
         ExtendedLocale fromLocale = firstAdapter.selectedLocale;
         ExtendedLocale toLocale = secondAdapter.selectedLocale;
 
-        // Auto-detect cannot become a target, so no swap happens; swaping stays true until a later
-        // swap finishes.
+        // Auto-detect cannot become a target, so no swap happens.
         if(fromLocale.isAuto())
             return;
 
+        // The host is told only of a swap that goes ahead.
+        listener.swapLanguages();
+        swaping = true;
         playingAnimation = true;
 
         playRotateSwapAnimation();
@@ -399,10 +397,12 @@ public class FragmentLanguageSpinner extends Fragment {
             fromSpinner.setVisibility(View.INVISIBLE);
             toSpinner.setVisibility(View.INVISIBLE);
 
-            // These early returns leave the spinners invisible and never run finishAnimation, so
-            // playingAnimation stays true.
-            if(fromLocale.equals(toLocale))
+            // When both sides already match, there is nothing to swap, so the spinners only fade
+            // back in.
+            if(fromLocale.equals(toLocale)) {
+                playFadeIn(finishAnimation);
                 return;
+            }
 
             if(fromLocale.isAuto())
                 return;

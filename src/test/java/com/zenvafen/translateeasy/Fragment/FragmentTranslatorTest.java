@@ -172,6 +172,22 @@ public class FragmentTranslatorTest {
         assertEquals("es", spinners.getFromExtendedLocale().getLanguageCode());
         assertEquals("en", spinners.getToExtendedLocale().getLanguageCode());
         assertEquals("", text(R.id.input_text));
+
+        // from auto-detection nothing is swapped, and the text stays
+        selectSourceLanguage("auto");
+        type("hello");
+        click(activity.findViewById(R.id.swap_image));
+        awaitSwap();
+        assertEquals("auto", spinners.getFromExtendedLocale().getLanguageCode());
+        assertEquals("hello", text(R.id.input_text));
+
+        // picking the source's language as target afterwards still swaps them
+        selectSourceLanguage("fr");
+        spinners.toSpinner.setSelection(spinners.getIndexOfLocale(spinners.originalToLocales, localeOf("fr"))
+                + spinners.secondSpinnerHistory.getHistoryCount());
+        awaitSwap();
+        assertEquals("en", spinners.getFromExtendedLocale().getLanguageCode());
+        assertEquals("fr", spinners.getToExtendedLocale().getLanguageCode());
     }
 
     @Test
@@ -338,6 +354,13 @@ public class FragmentTranslatorTest {
         view(R.id.result_layout).setVisibility(View.GONE);
         click(R.id.translate_button);
         awaitVisible(R.id.result_layout);
+    }
+
+    private void selectSourceLanguage(String code) {
+        spinners.fromSpinner.setSelection(spinners.getIndexOfLocale(spinners.originalFromLocales, localeOf(code))
+                + spinners.firstSpinnerHistory.getHistoryCount());
+        idle();
+        assertEquals(code, spinners.getFromExtendedLocale().getLanguageCode());
     }
 
     private void selectTargetLanguage(String code) {
