@@ -108,13 +108,8 @@ public class FragmentTranslatorTest {
 
     @Test
     public void aPickedLanguageComesFirstInItsSpinnerAndIsTheSourceLanguage() {
-        int french = spinners.getIndexOfLocale(spinners.originalFromLocales, localeOf("fr"))
-                + spinners.firstSpinnerHistory.getHistoryCount();
+        selectSourceLanguage("fr");
 
-        spinners.fromSpinner.setSelection(french);
-        idle();
-
-        assertEquals("fr", spinners.getFromExtendedLocale().getLanguageCode());
         assertEquals("fr", spinners.firstAdapter.getItem(0).getLanguageCode());
         assertEquals("French", text(R.id.from_language_name));
     }
